@@ -1,0 +1,522 @@
+package app.detail;
+
+import app.base.MvpFragmentBase;
+import app.binding.ChauhaddiDetailBinding;
+import app.collections.ListHelper;
+import app.mvp.BasePresenter;
+import app.mvp.MvpPresenter;
+import app.presentation.ChauhaddiDetailPresenter;
+import app.presentation.ChauhaddiDetailView;
+import app.presentation.LoadDetailAction;
+import app.util.KotlinChecks;
+import app.views.ViewLookup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.Collection;
+import java.util.List;
+
+import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiDetail;
+import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiInfo;
+
+/**
+ * Shows one application's number, applicant and ward, plus a row of six values for each of the
+ * four directions. The data is loaded through the presenter from the "ID" fragment argument.
+ */
+public final class ChauhaddiDetailFragment extends MvpFragmentBase implements ChauhaddiDetailView {
+
+    /**
+     * Null until onCreateView completes, and showDetail checks it before every write.
+     */
+    public ChauhaddiDetailBinding binding;
+
+    public ChauhaddiDetailFragment() {
+    }
+
+    /**
+     * Supplies the presenter that onViewCreated later casts and uses to start the load.
+     */
+    @Override
+    public final BasePresenter createPresenter() {
+        return new ChauhaddiDetailPresenter();
+    }
+
+    /**
+     * Inflates the layout and looks up every child view the binding needs. It either returns the
+     * root with the binding set, or throws NullPointerException naming the first child it could
+     * not find.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinChecks.checkParameterNotNull(inflater, "inflater");
+        // attachToRoot is false, so the view is not added to the container here. container is only
+        // used for layout parameters and may be null.
+        View view = inflater.inflate(2131427391, container, false);
+        // id of the view being looked up; reported if that view is missing
+        int id = 2131231433;
+        TextView eastActualSetback = (TextView) ViewLookup.findChildView(view, 2131231433);
+        if (eastActualSetback != null) {
+            // Each id is assigned before its lookup, so if that lookup returns null the exception
+            // after the nested blocks names this view and not an earlier one. Only the first
+            // missing view is reported. A new view needs its own id assignment and nested check,
+            // in the same order as the lookups.
+            id = 2131231434;
+            TextView northActualSetback = (TextView) ViewLookup.findChildView(view, 2131231434);
+            if (northActualSetback != null) {
+                id = 2131231435;
+                TextView southActualSetback = (TextView) ViewLookup.findChildView(view, 2131231435);
+                if (southActualSetback != null) {
+                    id = 2131231436;
+                    TextView westActualSetback = (TextView) ViewLookup.findChildView(view, 2131231436);
+                    if (westActualSetback != null) {
+                        id = 2131231437;
+                        TextView applicantName = (TextView) ViewLookup.findChildView(view, 2131231437);
+                        if (applicantName != null) {
+                            id = 2131231441;
+                            TextView applicationNumber = (TextView) ViewLookup.findChildView(view, 2131231441);
+                            if (applicationNumber != null) {
+                                id = 2131231448;
+                                TextView eastDirection = (TextView) ViewLookup.findChildView(view, 2131231448);
+                                if (eastDirection != null) {
+                                    id = 2131231449;
+                                    TextView northDirection = (TextView) ViewLookup.findChildView(view, 2131231449);
+                                    if (northDirection != null) {
+                                        id = 2131231450;
+                                        TextView southDirection = (TextView) ViewLookup.findChildView(view, 2131231450);
+                                        if (southDirection != null) {
+                                            id = 2131231451;
+                                            TextView westDirection = (TextView) ViewLookup.findChildView(view, 2131231451);
+                                            if (westDirection != null) {
+                                                id = 2131231464;
+                                                TextView eastLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231464);
+                                                if (eastLandscapeName != null) {
+                                                    id = 2131231465;
+                                                    TextView northLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231465);
+                                                    if (northLandscapeName != null) {
+                                                        id = 2131231466;
+                                                        TextView southLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231466);
+                                                        if (southLandscapeName != null) {
+                                                            id = 2131231467;
+                                                            TextView westLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231467);
+                                                            if (westLandscapeName != null) {
+                                                                id = 2131231477;
+                                                                TextView eastRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231477);
+                                                                if (eastRoadWidth != null) {
+                                                                    id = 2131231478;
+                                                                    TextView northRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231478);
+                                                                    if (northRoadWidth != null) {
+                                                                        id = 2131231479;
+                                                                        TextView southRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231479);
+                                                                        if (southRoadWidth != null) {
+                                                                            id = 2131231480;
+                                                                            TextView westRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231480);
+                                                                            if (westRoadWidth != null) {
+                                                                                id = 2131231481;
+                                                                                TextView eastRow = (TextView) ViewLookup.findChildView(view, 2131231481);
+                                                                                if (eastRow != null) {
+                                                                                    id = 2131231482;
+                                                                                    TextView northRow = (TextView) ViewLookup.findChildView(view, 2131231482);
+                                                                                    if (northRow != null) {
+                                                                                        id = 2131231483;
+                                                                                        TextView southRow = (TextView) ViewLookup.findChildView(view, 2131231483);
+                                                                                        if (southRow != null) {
+                                                                                            id = 2131231484;
+                                                                                            TextView westRow = (TextView) ViewLookup.findChildView(view, 2131231484);
+                                                                                            if (westRow != null) {
+                                                                                                id = 2131231492;
+                                                                                                TextView eastStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231492);
+                                                                                                if (eastStandardSetback != null) {
+                                                                                                    id = 2131231493;
+                                                                                                    TextView northStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231493);
+                                                                                                    if (northStandardSetback != null) {
+                                                                                                        id = 2131231494;
+                                                                                                        TextView southStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231494);
+                                                                                                        if (southStandardSetback != null) {
+                                                                                                            id = 2131231495;
+                                                                                                            TextView westStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231495);
+                                                                                                            if (westStandardSetback != null) {
+                                                                                                                id = 2131231498;
+                                                                                                                TextView wardNo = (TextView) ViewLookup.findChildView(view, 2131231498);
+                                                                                                                if (wardNo != null) {
+                                                                                                                    // The cast assumes the inflated layout's root is a
+                                                                                                                    // ScrollView. Any other root type throws
+                                                                                                                    // ClassCastException here, after all child lookups
+                                                                                                                    // have already passed.
+                                                                                                                    ScrollView root = (ScrollView) view;
+                                                                                                                    binding = new ChauhaddiDetailBinding(
+                                                                                                                            root, eastActualSetback,
+                                                                                                                            northActualSetback, southActualSetback, westActualSetback,
+                                                                                                                            applicantName, applicationNumber,
+                                                                                                                            eastDirection, northDirection, southDirection, westDirection,
+                                                                                                                            eastLandscapeName, northLandscapeName, southLandscapeName, westLandscapeName,
+                                                                                                                            eastRoadWidth, northRoadWidth, southRoadWidth, westRoadWidth,
+                                                                                                                            eastRow, northRow, southRow, westRow,
+                                                                                                                            eastStandardSetback, northStandardSetback, southStandardSetback, westStandardSetback,
+                                                                                                                            wardNo);
+                                                                                                                    // root is the same object as the inflated view,
+                                                                                                                    // returned once the binding holds all twenty-seven
+                                                                                                                    // children.
+                                                                                                                    return root;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is reached only when some lookup returned null, because the success path returns
+        // from inside the innermost block.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinChecks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // getArguments is checked first because requireArguments throws when the fragment has no
+        // arguments. Without an "ID" key no load is started and the views stay as inflated.
+        if (getArguments() != null && requireArguments().containsKey("ID")) {
+            // The cast requires createPresenter to keep returning a ChauhaddiDetailPresenter.
+            MvpPresenter detailPresenter = (ChauhaddiDetailPresenter) this.presenter;
+            // Bundle.getLong returns 0 when the value under "ID" is not a long. A caller storing
+            // the id as another type would load id 0.
+            Long detailId = requireArguments().getLong("ID");
+            detailPresenter.execute(new LoadDetailAction(detailPresenter, 0, detailId));
+        }
+
+    }
+
+    @Override
+    public final void showDetail(ChauhaddiDetail detail) {
+        if (detail != null) {
+            detail.getApplicantName();
+        }
+
+        // The binding is read again before every write and each write is skipped when it is null.
+        // That happens before onCreateView has assigned it, so a result arriving then updates
+        // nothing.
+        ChauhaddiDetailBinding currentBinding = this.binding;
+        TextView textView;
+        if (currentBinding != null) {
+            textView = currentBinding.applicationNumber;
+            if (textView != null) {
+                // A null detail clears this field, and the next two, instead of leaving old text.
+                textView.setText(detail != null ? detail.getApplicationNumber() : null);
+            }
+        }
+
+        currentBinding = this.binding;
+        if (currentBinding != null) {
+            textView = currentBinding.applicantName;
+            if (textView != null) {
+                textView.setText(detail != null ? detail.getApplicantName() : null);
+            }
+        }
+
+        currentBinding = this.binding;
+        if (currentBinding != null) {
+            textView = currentBinding.wardNo;
+            if (textView != null) {
+                textView.setText(detail != null ? detail.getWardNo() : null);
+            }
+        }
+
+        // When detail is null, or has a null or empty list, the twenty-four direction views are
+        // not touched and keep the text from any earlier call. Only the three header fields above
+        // are cleared.
+        if (detail != null) {
+            Collection<ChauhaddiInfo> chauhaddiInfos = detail.getChauhaddiInfos();
+            if (chauhaddiInfos != null && !chauhaddiInfos.isEmpty()) {
+                List<ChauhaddiInfo> infoList = detail.getChauhaddiInfos();
+                KotlinChecks.checkNotNull(infoList);
+                // The size is read once, while the list is fetched again on every iteration and in
+                // each case below. This relies on getChauhaddiInfos returning the same unchanged
+                // list across these calls.
+                int size = infoList.size();
+                ChauhaddiInfo eastInfo = null;
+                ChauhaddiInfo westInfo = null;
+                ChauhaddiInfo northInfo = null;
+                ChauhaddiInfo southInfo = null;
+
+                // Direction strings are matched exactly and case-sensitively against "East",
+                // "West", "North" and "South". Other values and null entries are skipped. If two
+                // entries share a direction, the later one wins. For example, [East A, North B,
+                // East C] shows C on the east views and B on the north views, and clears the west
+                // and south views.
+                for (int index = 0; index < size; ++index) {
+                    List<ChauhaddiInfo> currentInfos = detail.getChauhaddiInfos();
+                    KotlinChecks.checkNotNull(currentInfos);
+                    String direction = null;
+
+                    // A null element leaves direction null, so it is skipped without touching any
+                    // of the four slots.
+                    ChauhaddiInfo currentInfo = (ChauhaddiInfo) ListHelper.getOrNull(index, currentInfos);
+                    if (currentInfo != null) {
+                        direction = currentInfo.getDirection();
+                    }
+
+                    if (direction != null) {
+                        switch (direction) {
+                            case "East": {
+                                List<ChauhaddiInfo> infos = detail.getChauhaddiInfos();
+                                // Reads the element at the same index that getOrNull returned
+                                // above, so the entry kept here is the one whose direction was
+                                // just matched.
+                                eastInfo = infos != null ? infos.get(index) : null;
+                                break;
+                            }
+                            case "West": {
+                                List<ChauhaddiInfo> infos = detail.getChauhaddiInfos();
+                                westInfo = infos != null ? infos.get(index) : null;
+                                break;
+                            }
+                            case "North": {
+                                List<ChauhaddiInfo> infos = detail.getChauhaddiInfos();
+                                northInfo = infos != null ? infos.get(index) : null;
+                                break;
+                            }
+                            case "South": {
+                                List<ChauhaddiInfo> infos = detail.getChauhaddiInfos();
+                                southInfo = infos != null ? infos.get(index) : null;
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                }
+
+                // From here on, a direction with no matching entry has all six of its views set to
+                // null, which a TextView shows as empty text. The direction view shows the entry's
+                // own direction string.
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastDirection;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getDirection() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastLandscapeName;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getLandScapeName() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastRow;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getROW() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastRoadWidth;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getRoadWidth() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastActualSetback;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getActualSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.eastStandardSetback;
+                    if (textView != null) {
+                        textView.setText(eastInfo != null ? eastInfo.getStandardSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westDirection;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getDirection() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westLandscapeName;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getLandScapeName() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westRow;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getROW() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westRoadWidth;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getRoadWidth() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westActualSetback;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getActualSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.westStandardSetback;
+                    if (textView != null) {
+                        textView.setText(westInfo != null ? westInfo.getStandardSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northDirection;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getDirection() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northLandscapeName;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getLandScapeName() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northRow;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getROW() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northRoadWidth;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getRoadWidth() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northActualSetback;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getActualSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.northStandardSetback;
+                    if (textView != null) {
+                        textView.setText(northInfo != null ? northInfo.getStandardSetback() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southDirection;
+                    if (textView != null) {
+                        textView.setText(southInfo != null ? southInfo.getDirection() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southLandscapeName;
+                    if (textView != null) {
+                        textView.setText(southInfo != null ? southInfo.getLandScapeName() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southRow;
+                    if (textView != null) {
+                        textView.setText(southInfo != null ? southInfo.getROW() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southRoadWidth;
+                    if (textView != null) {
+                        textView.setText(southInfo != null ? southInfo.getRoadWidth() : null);
+                    }
+                }
+
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southActualSetback;
+                    if (textView != null) {
+                        textView.setText(southInfo != null ? southInfo.getActualSetback() : null);
+                    }
+                }
+
+                // Same rule as the other south fields: no south entry clears this view.
+                currentBinding = this.binding;
+                if (currentBinding != null) {
+                    textView = currentBinding.southStandardSetback;
+                    if (textView != null) {
+                        String standardSetback;
+                        if (southInfo != null) {
+                            standardSetback = southInfo.getStandardSetback();
+                        } else {
+                            standardSetback = null;
+                        }
+
+                        textView.setText(standardSetback);
+                    }
+                }
+
+            }
+        }
+    }
+}

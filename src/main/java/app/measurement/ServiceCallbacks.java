@@ -1,0 +1,15 @@
+package app.measurement;
+
+import android.app.job.JobParameters;
+import android.content.Intent;
+
+/**
+ * isLastStartId decides whether ServiceStopRunnable calls onHandleIntent.
+ */
+public interface ServiceCallbacks {
+    void onHandleIntent(Intent jobServiceEngine);
+
+    boolean isLastStartId(int startId);
+
+    void onStartJob(JobParameters jobParameters);
+}

@@ -1,0 +1,36 @@
+package app.measurement;
+
+import android.app.Service;
+import android.content.Intent;
+
+/**
+ * Passes the intent on only when this start id is the service's last one.
+ */
+public final class ServiceStopRunnable implements Runnable {
+    public final ServiceContext context;
+    public final int startId;
+    public final Logger logger;
+    public final Intent intent;
+
+    public ServiceStopRunnable(ServiceContext isHelper, int startId, Logger callback,
+                               Intent intent) {
+        this.context = isHelper;
+        this.startId = startId;
+        this.logger = callback;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void run() {
+        ServiceContext scope = this.context;
+        // The service must be both a Service and a ServiceCallbacks, or this cast throws.
+        ServiceCallbacks context = (ServiceCallbacks) (Service) scope.service;
+        final int isHelper = this.startId;
+        // Earlier start ids are ignored, so only the latest request reaches onHandleIntent.
+        if (context.isLastStartId(isHelper)) {
+            logger .info.log(isHelper,"Local AppMeasurementService processed last upload request. StartId");
+            scope.getLogger().info.log("Completed wakeful intent.");
+            context.onHandleIntent(intent);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.offline;
+
+import java.util.ArrayList;
+
+import app.core.VoidResult;
+import app.functions.Block;
+import app.repository.RepositoryBase;
+import app.roomdb.ConnectionSource;
+import np.com.ebps.feature.shared.model.database.FinalSupervisionOffline;
+
+// Runs one of several bundled actions with an argument, chosen by caseIndex.
+public final class SupervisionTask implements Block {
+
+    public final Object arg;
+    public final int caseIndex;
+    public final Object target;
+
+    /**
+     * Argument order differs from the other task classes: target comes first, then caseIndex, then
+     * arg.
+     */
+    public SupervisionTask(Object target, int caseIndex, Object arg) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.caseIndex) {
+            case 0:
+                // arg must be an ArrayList for case 0 and a FinalSupervisionOffline for case 1.
+                // Other cases open the connection named by arg.
+                RepositoryBase.dao().insertImages((ArrayList) this.arg);
+                return unit;
+            case 1:
+                RepositoryBase.dao().insertFinal((FinalSupervisionOffline) this.arg);
+                return unit;
+            default:
+                return ((ConnectionSource.Opener) this.target).open((String) this.arg);
+        }
+    }
+}

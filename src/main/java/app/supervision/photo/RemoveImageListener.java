@@ -1,0 +1,42 @@
+package app.supervision.photo;
+
+import android.view.View;
+
+/**
+ * Removes the image at a position captured when the listener was created.
+ */
+public final class RemoveImageListener implements View.OnClickListener
+{
+    public final int position;
+
+    public final SupervisionPhotoFragment fragment;
+
+    public RemoveImageListener(SupervisionPhotoFragment fragment, int position)
+    {
+        this.fragment = fragment;
+
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it)
+    {
+        SupervisionPhotoFragment selfRef = fragment;
+
+        int adapterPosition = position;
+
+        // negative positions are ignored
+        if (adapterPosition >= 0)
+        {
+            // Out-of-range positions are ignored too, since the list may have shrunk after the
+            // listener was created.
+            if (adapterPosition < selfRef.images.size())
+            {
+                selfRef.images.remove(adapterPosition);
+
+                // Redraws the slots to match the shorter list.
+                selfRef.showImageSlots();
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.task;
+
+import java.util.Arrays;
+
+import api.ApiDescriptor;
+import common.ClientOptions;
+import common.ObjectUtils;
+
+/**
+ * Identifies an API by its descriptor, client options and tag. Two keys are equal exactly when all
+ * three match.
+ */
+public final class ApiKey<O> {
+
+    public final ApiDescriptor<O> api;
+    public final ClientOptions client;
+    public final String tag;
+    public final int hash;
+
+    public ApiKey(ApiDescriptor api, ClientOptions client, String tag) {
+        this.api = api;
+        this.client = client;
+        this.tag = tag;
+
+        // Computed once from the same three fields equals() compares, so equal keys always share a
+        // hash.
+        this.hash = Arrays.hashCode(new Object[]{ api, client, tag });
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == null)
+            return false;
+        if (o == this)
+            return true;
+        if (!(o instanceof ApiKey))
+            return false;
+
+        ApiKey other = (ApiKey) o;
+        return ObjectUtils.equal(this.api, other.api) && ObjectUtils.equal(this.client, other.client) && ObjectUtils.equal(this.tag, other.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+}

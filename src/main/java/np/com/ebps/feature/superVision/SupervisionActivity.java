@@ -1,0 +1,223 @@
+package np.com.ebps.feature.superVision;
+
+import F0.SupervisionBinding;
+
+import a4.SupervisionView;
+
+import E1.TaskHandler;
+
+import b4.InspectionPagerAdapter;
+
+import U3.SupervisionLoader;
+
+import B2.BasePresenter;
+
+import a4.UploadController;
+
+import f4.ResultCallback;
+
+import Z0.ViewBindings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import d3.ListHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import np.com.ebps.R;
+import np.com.ebps.feature.shared.model.response.PostFinalSupervisionResponse;
+import np.com.ebps.feature.shared.model.response.finalSupervision.FinalSuperVisionResponse;
+import np.com.ebps.feature.shared.model.response.finalSupervision.InspectionDetailGroupItem;
+
+import W3.BaseActivity;
+
+public final class SupervisionActivity extends BaseActivity implements SupervisionView {
+    /**
+     * Binding is null until onCreate succeeds, which is why every use below checks for null.
+     */
+    public SupervisionBinding binding;
+    /**
+     * Mirrors the groups shown by the pager, in the same order, so a page position indexes this
+     * list directly.
+     */
+    public final ArrayList inspectionGroups = new ArrayList();
+    public Long stageId;
+    public Integer selectedStage;
+    public Long dpcId;
+    public FinalSuperVisionResponse response;
+
+    @Override
+    public final void showFinalSupervision(FinalSuperVisionResponse finalSuperVisionResponse) {
+        // A null response is stored but leaves the list and the views unchanged.
+        this.response = finalSuperVisionResponse;
+        if (finalSuperVisionResponse != null) {
+            ArrayList arrayList = this.inspectionGroups;
+            // Clear before refilling so a second load does not add duplicate groups or shift
+            // positions.
+            arrayList.clear();
+            arrayList.addAll(finalSuperVisionResponse.getInspectionDetailGroup());
+            // With no groups, the title view shows a message and the pager is hidden (8 is GONE, 0
+            // is VISIBLE).
+            if (finalSuperVisionResponse.getInspectionDetailGroup().isEmpty()) {
+                SupervisionBinding supervisionBinding = this.binding;
+                if (supervisionBinding != null) {
+                    ((TextView) supervisionBinding.title).setText(getString(2131689701));
+                }
+                SupervisionBinding supervisionBinding2 = this.binding;
+                if (supervisionBinding2 != null) {
+                    ((ViewPager2) supervisionBinding2.pager).setVisibility(8);
+                }
+                SupervisionBinding supervisionBinding3 = this.binding;
+                if (supervisionBinding3 != null) {
+                    ((TextView) supervisionBinding3.title).setVisibility(0);
+                }
+                return;
+            }
+            // A missing intent extra becomes 0 for the adapter, although the fields themselves
+            // stay null.
+            InspectionPagerAdapter inspectionPagerAdapter = new InspectionPagerAdapter(this, finalSuperVisionResponse, this.selectedStage != null ? this.selectedStage.intValue() : 0, this.dpcId != null ? this.dpcId.longValue() : 0L, this.stageId != null ? this.stageId.longValue() : 0L);
+            SupervisionBinding supervisionBinding4 = this.binding;
+            if (supervisionBinding4 != null) {
+                ((TextView) supervisionBinding4.title).setVisibility(8);
+            }
+            SupervisionBinding supervisionBinding5 = this.binding;
+            if (supervisionBinding5 != null) {
+                ((ViewPager2) supervisionBinding5.pager).setVisibility(0);
+            }
+            SupervisionBinding supervisionBinding6 = this.binding;
+            if (supervisionBinding6 != null) {
+                ViewPager2 viewPager2 = (ViewPager2) supervisionBinding6.pager;
+                viewPager2.setAdapter(inspectionPagerAdapter);
+                // Swiping is turned off, so pages change only from code.
+                viewPager2.setUserInputEnabled(false);
+            }
+        }
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new UploadController();
+    }
+
+    @Override
+    public final boolean c0() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Replaces the first stored group whose getBCBLItmDatGrpEle matches. If nothing matches, the
+     * item is ignored and the list length never changes.
+     */
+    public final void updateDetail(InspectionDetailGroupItem inspectionDetailGroupItem) {
+        ArrayList arrayList = this.inspectionGroups;
+        Iterator it = arrayList.iterator();
+        int index = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                index = -1;
+                break;
+            } else if (((InspectionDetailGroupItem) it.next()).getBCBLItmDatGrpEle() == inspectionDetailGroupItem.getBCBLItmDatGrpEle()) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        if (index != -1) {
+            arrayList.set(index, inspectionDetailGroupItem);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131427363, null, false);
+        // viewId tracks the view currently being looked up, so the exception below names the one
+        // that was missing.
+        int viewId = R.id.toolbar;
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.toolbar);
+        if (findChildViewById != null) {
+            TaskHandler bind = TaskHandler.bind(findChildViewById);
+            viewId = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+            if (textView != null) {
+                viewId = R.id.pager;
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
+                if (pager != null) {
+                    this.binding = new SupervisionBinding((LinearLayout) inflate, bind, textView, pager);
+                    setContentView((LinearLayout) inflate);
+                    SupervisionBinding supervisionBinding = this.binding;
+                    if (supervisionBinding != null) {
+                        d0((Toolbar) ((TaskHandler) supervisionBinding.toolbar).target);
+                        f.a_2 actionBar = b0();
+                        if (actionBar != null) {
+                            actionBar.m(true);
+                            actionBar.n();
+                        }
+                    }
+                    if (getIntent() != null) {
+                        // selectedStage is always set when an intent exists, defaulting to 0.
+                        // dpcId and stageId are set only when their extras are present, so the
+                        // loader may receive null for either.
+                        this.selectedStage = Integer.valueOf(getIntent().getIntExtra("SELECTED_INSPECTION_STAGE", 0));
+                    }
+                    if (getIntent() != null && getIntent().hasExtra("DPC_ID")) {
+                        this.dpcId = Long.valueOf(getIntent().getLongExtra("DPC_ID", 0L));
+                    }
+                    if (getIntent() != null && getIntent().hasExtra("stage")) {
+                        this.stageId = Long.valueOf(getIntent().getLongExtra("stage", 0L));
+                    }
+                    UploadController uploadController = (UploadController) this.presenter;
+                    Long dpc = this.dpcId;
+                    Long stage = this.stageId;
+                    uploadController.execute(new SupervisionLoader(uploadController, dpc, stage, 3));
+                    SupervisionBinding supervisionBinding2 = this.binding;
+                    if (supervisionBinding2 != null) {
+                        ViewPager2 viewPager2 = (ViewPager2) supervisionBinding2.pager;
+                        ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+                            // Shows the selected inspection group's name as the toolbar title
+                            @Override
+                            public final void c(int position) {
+                                SupervisionActivity supervisionActivity = SupervisionActivity.this;
+                                // getOrNull covers positions with no matching group, such as
+                                // before data has loaded. In that case the title is left as it
+                                // was.
+                                InspectionDetailGroupItem inspectionDetailGroupItem = (InspectionDetailGroupItem) ListHelper.getOrNull(position, supervisionActivity.inspectionGroups);
+                                if (inspectionDetailGroupItem != null) {
+                                    f.a_2 actionBar = supervisionActivity.b0();
+                                    if (actionBar != null) {
+                                        actionBar.r(inspectionDetailGroupItem.getBldgPlanEleNm());
+                                    }
+                                }
+                            }
+                        };
+                        viewPager2.e.a.add(pageCallback);
+                    }
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onPostSupervisionSuccess(PostFinalSupervisionResponse postFinalSupervisionResponse) {
+        showMessage("Success", postFinalSupervisionResponse.getMessage(), new ResultCallback() {
+            @Override
+            public final void onResult() {
+                SupervisionActivity supervisionActivity = SupervisionActivity.this;
+                // The dialog callback first runs the normal Back handling, then makes sure the
+                // activity is closed.
+                supervisionActivity.onBackPressed();
+                supervisionActivity.finish();
+            }
+        });
+    }
+}
