@@ -1,8 +1,9 @@
 package app.core;
 
-import functions.NoArgFunction;
-import intrinsics.KotlinChecks;
-import platform.PlatformSupport;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.PlatformImplementationsKt;
 
 public class LazyUtils
 {
@@ -14,7 +15,7 @@ public class LazyUtils
   /**
    * Returns the variant without locking, meant for use from a single thread.
    */
-  public static Lazy lazy(NoArgFunction initializer)
+  public static Lazy lazy(Function0 initializer)
   {
     LazyUtils uninitialized = UNINITIALIZED;
     UnsafeLazy lazy = new UnsafeLazy<>();
@@ -26,14 +27,14 @@ public class LazyUtils
   public static void addSuppressed(java.lang.Throwable throwable, java.lang.Throwable exception)
   {
 
-    KotlinChecks.checkNotNullParameter(throwable, "<this>");
-    KotlinChecks.checkNotNullParameter(exception, "exception");
+    Intrinsics.checkNotNullParameter(throwable, "<this>");
+    Intrinsics.checkNotNullParameter(exception, "exception");
 
     // Skips self-suppression, which Throwable.addSuppressed rejects with an exception.
     if ((throwable != exception))
     {
 
-      PlatformSupport.INSTANCE.addSuppressed(throwable, exception);
+      PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable two-value holder; equality and hash use both fields, and null fields are allowed.
@@ -37,13 +37,13 @@ public final class Pair<A, B> implements Serializable
 
     Pair<A, B> pair = (Pair<A, B>) obj;
 
-    if (!KotlinChecks.areEqual(this.first, pair.first))
+    if (!Intrinsics.areEqual(this.first, pair.first))
     {
 
       return false;
     }
 
-    if (!KotlinChecks.areEqual(this.second, pair.second))
+    if (!Intrinsics.areEqual(this.second, pair.second))
     {
 
       return false;

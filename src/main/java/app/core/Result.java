@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state; a result is either the raw value itself or a Failure instance.
@@ -26,7 +26,7 @@ public final class Result<T> implements Serializable
         public Failure(final Throwable exception)
         {
             // Rejected here, so hashCode and the rethrow never see a null exception.
-            KotlinChecks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -34,7 +34,7 @@ public final class Result<T> implements Serializable
         public boolean equals(Object other)
         {
             return other instanceof Failure
-                    && KotlinChecks.areEqual(exception, ((Failure) other).exception);
+                    && Intrinsics.areEqual(exception, ((Failure) other).exception);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package app.core;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt
 {
     public static Result.Failure failure(Throwable exception)
     {
-        KotlinChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

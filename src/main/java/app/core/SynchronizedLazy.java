@@ -2,8 +2,9 @@ package app.core;
 
 import java.io.Serializable;
 
-import functions.NoArgFunction;
-import intrinsics.KotlinChecks;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thread-safe lazy value; an initializer that throws leaves the value uninitialized for a later
@@ -11,7 +12,7 @@ import intrinsics.KotlinChecks;
  */
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable
 {
-    public NoArgFunction<? extends T> initializer;
+    public Function0<? extends T> initializer;
 
     /**
      * Volatile so the unlocked fast-path read sees a value published inside the lock.
@@ -22,7 +23,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable
 
     public SynchronizedLazy
     (
-        NoArgFunction<? extends T> initializer
+        Function0<? extends T> initializer
     )
     {
         this.initializer = initializer;
@@ -50,8 +51,8 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable
 
                 if (value == LazyUtils.UNINITIALIZED)
                 {
-                    NoArgFunction<? extends T> init = this.initializer;
-                    KotlinChecks.checkNotNull(init);
+                    Function0<? extends T> init = this.initializer;
+                    Intrinsics.checkNotNull(init);
 
                     value = init.invoke();
                     this.value = value;
@@ -62,6 +63,12 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable
                 return (T) value;
             }
         }
+    }
+
+    @Override
+    public boolean isInitialized()
+    {
+        return this.value != LazyUtils.UNINITIALIZED;
     }
 
     @Override

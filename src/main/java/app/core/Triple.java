@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import java.io.Serializable;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-value holder whose fields are typed ImageView whatever the type parameters are.
@@ -45,19 +45,19 @@ public final class Triple<A, B, C> implements Serializable
 
     Triple<A, B, C> triple = (Triple<A, B, C>) obj;
 
-    if (!KotlinChecks.areEqual(this.first, triple.first))
+    if (!Intrinsics.areEqual(this.first, triple.first))
     {
 
       return false;
     }
 
-    if (!KotlinChecks.areEqual(this.second, triple.second))
+    if (!Intrinsics.areEqual(this.second, triple.second))
     {
 
       return false;
     }
 
-    if (!KotlinChecks.areEqual(this.third, triple.third))
+    if (!Intrinsics.areEqual(this.third, triple.third))
     {
 
       return false;

@@ -2,15 +2,16 @@ package app.core;
 
 import java.io.Serializable;
 
-import functions.NoArgFunction;
-import intrinsics.KotlinChecks;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No locking; concurrent first calls may each run the initializer.
  */
 public final class UnsafeLazy<T> implements Lazy<T>, Serializable
 {
-  public NoArgFunction<? extends T> initializer;
+  public Function0<? extends T> initializer;
 
   public Object value;
 
@@ -21,9 +22,9 @@ public final class UnsafeLazy<T> implements Lazy<T>, Serializable
     if (this.value == LazyUtils.UNINITIALIZED)
     {
 
-      NoArgFunction<? extends T> init = this.initializer;
+      Function0<? extends T> init = this.initializer;
 
-      KotlinChecks.checkNotNull(init);
+      Intrinsics.checkNotNull(init);
 
       this.value = init.invoke();
 
@@ -32,6 +33,13 @@ public final class UnsafeLazy<T> implements Lazy<T>, Serializable
     }
 
     return (T) this.value;
+  }
+
+  @Override
+  public boolean isInitialized()
+  {
+
+    return this.value != LazyUtils.UNINITIALIZED;
   }
 
   @Override

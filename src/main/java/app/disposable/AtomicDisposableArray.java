@@ -1,6 +1,7 @@
 package app.disposable;
 
-import app.reactive.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -49,5 +50,10 @@ public final class AtomicDisposableArray extends AtomicReferenceArray<Disposable
                 currentDisposable.dispose();
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get(0) == DisposableHelper.DISPOSED;
     }
 }

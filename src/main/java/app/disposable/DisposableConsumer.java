@@ -1,6 +1,6 @@
 package app.disposable;
 
-import app.reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives a Disposable handed over by the caller.

@@ -33,7 +33,7 @@ class SanitationClickListener(
                 builder.setTitle(activity.getString(2131689678))
                 builder.setItems(
                     arrayOf(activity.getString(2131689713), activity.getString(2131689728)),
-                    SanitationOptionClickListener(0, activity)
+                    SanitationDialogClickListener(0, activity)
                 )
                 builder.show()
             }
@@ -43,7 +43,7 @@ class SanitationClickListener(
                 val answers = activity.adapterItems.map { item ->
                     SanitationAnswer(
                         sanitationId = item.sanitationId,
-                        answerId = item.selectedValue
+                        selectedValue = item.selectedValue
                     )
                 }
                 // An empty list means there are no adapter items. Returning here happens before
@@ -53,12 +53,12 @@ class SanitationClickListener(
                     return
                 }
                 val request = SanitationSaveRequest(
-                    answers = answers,
-                    appDetails = SanitationSaveAppDetail(buildingPermitId = activity.buildingPermitId)
+                    sanitationResult = answers,
+                    applicationDetail = SanitationSaveAppDetail(bldgPrmtTID = activity.buildingPermitId)
                 )
                 activity.setProgressVisible(true)
-                // The createFiscalYear view stays disabled while the save request runs.
-                activity.binding.createFiscalYear.isEnabled = false
+                // The submit button stays disabled while the save request runs.
+                activity.binding.submitButton.isEnabled = false
                 val token = DeviceUtils.getDeviceId(activity)
                 val single = ApiUtils.toRequestCall(ApiClient.getInstance().apiService.saveSanitationReport(token, request))
                 if (single != null) {

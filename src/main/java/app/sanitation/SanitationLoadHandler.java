@@ -1,15 +1,15 @@
 package app.sanitation;
 
-import A4.F;
+import retrofit2.Response;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.n_2;
+import kotlin.Unit;
 
-import d3.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,19 +24,20 @@ import np.com.ebps.feature.shared.model.sanitation.SanitationInfoItem;
 import np.com.ebps.feature.shared.model.sanitation.SanitationReportResponse;
 import np.com.ebps.feature.shared.model.sanitation.SanitationResultItem;
 
-import q3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y3.m_2;
-import y3.o_2;
+import kotlin.text.StringsKt;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * One callback type serves three cases picked by kind. Kind 0 takes a Throwable and re-enables the
  * submit button, kind 1 takes a loaded report outcome, and any other kind takes a load Throwable.
  * Every case hides the progress indicator first.
  */
-public final class SanitationLoadHandler implements l_2 {
+public final class SanitationLoadHandler implements Function1 {
 
     public final int kind;
     public final SanitationActivity activity;
@@ -46,8 +47,8 @@ public final class SanitationLoadHandler implements l_2 {
         this.activity = sanitationActivity;
     }
 
-    @Override // q3.l_2
-    public final Object k(Object p) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p) {
         SanitationActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -64,22 +65,22 @@ public final class SanitationLoadHandler implements l_2 {
                         // Used when the exception has no localized message, with code 0 passed to
                         // the format.
                         localizedMessage = activity.getString(R.string.error_with_code, 0);
-                        j_2.e(localizedMessage, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(localizedMessage, "getString(...)");
                     }
                     activity.showErrorDialog(localizedMessage);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                F outcome = (F) p;
+                Response outcome = (Response) p;
                 SanitationActivity activity2 = this.activity;
                 int i2 = SanitationActivity.STATIC_FLAG;
                 activity2.setProgressVisible(false);
                 Object obj;
-                // The report is rendered only when outcome.a.d() holds and a body is present.
+                // The report is rendered only when outcome.isSuccessful() holds and a body is present.
                 // Anything else shows the generic load-failed dialog.
-                if (outcome.a.d() && (obj = outcome.b) != null) {
+                if (outcome.isSuccessful() && (obj = outcome.body()) != null) {
                     String str;
                     String str2;
                     String str3;
@@ -94,13 +95,13 @@ public final class SanitationLoadHandler implements l_2 {
                             b5.applicationNoText.setText((applicationDetail == null || (str2 = applicationDetail.getApplicationNo()) == null) ? "-" : str2);
                             String inspectedBy = applicationDetail != null ? applicationDetail.getInspectedBy() : null;
                             // A blank date or one starting with "0001" counts as not inspected
-                            String inspectedOn = (applicationDetail == null || (str3 = applicationDetail.getInspectedOn()) == null || o_2.U(str3) || m_2.M(str3, "0001", false)) ? null : str3;
+                            String inspectedOn = (applicationDetail == null || (str3 = applicationDetail.getInspectedOn()) == null || StringsKt.isBlank(str3) || StringsKt.startsWith(str3, "0001", false)) ? null : str3;
                             SanitationBinding b6 = activity2.binding;
                             if (b6 != null) {
                                 // The inspection line is visible (0) when the inspector name is
                                 // non-blank or a usable date remains. It is gone (8) only when
                                 // both are missing.
-                                b6.inspectionText.setVisibility((!(inspectedBy == null || o_2.U(inspectedBy)) || inspectedOn != null) ? 0 : 8);
+                                b6.inspectionText.setVisibility((!(inspectedBy == null || StringsKt.isBlank(inspectedBy)) || inspectedOn != null) ? 0 : 8);
                                 SanitationBinding b7 = activity2.binding;
                                 if (b7 != null) {
                                     // A null part prints as "-". A blank but non-null inspector
@@ -108,27 +109,27 @@ public final class SanitationLoadHandler implements l_2 {
                                     b7.inspectionText.setText(activity2.getString(R.string.inspected_by_on, inspectedBy == null ? "-" : inspectedBy, inspectedOn == null ? "-" : inspectedOn));
                                     SanitationBinding b8 = activity2.binding;
                                     if (b8 == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Old rows are cleared first so that repeated loads do not
                                     // stack duplicate rows.
                                     b8.infoContainer.removeAllViews();
                                     List<SanitationInfoItem> sanitationInfo = sanitationReportResponse.getSanitationInfo();
-                                    // A null list in the response is replaced by s_2.c, both here
+                                    // A null list in the response is replaced by an empty list, both here
                                     // and for the result and image lists below.
-                                    List list = s_2.c;
+                                    List list = CollectionsKt.emptyList();
                                     ArrayList arrayList = new ArrayList();
                                     // Only items with a non-blank label are kept for display.
                                     for (Object obj2 : sanitationInfo == null ? list : sanitationInfo) {
                                         String label = ((SanitationInfoItem) obj2).getLabel();
-                                        if (label != null && !o_2.U(label)) {
+                                        if (label != null && !StringsKt.isBlank(label)) {
                                             arrayList.add(obj2);
                                         }
                                     }
                                     SanitationBinding b9 = activity2.binding;
                                     if (b9 == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The card is hidden when no item survives the label filter.
@@ -152,14 +153,14 @@ public final class SanitationLoadHandler implements l_2 {
                                         linearLayout.setPadding(0, i3, 0, i3);
                                         TextView textView = new TextView(activity2);
                                         textView.setText(label2);
-                                        textView.setTextColor(A.a_2.b_2.a(activity2, R.color.brandPrimaryDark));
+                                        textView.setTextColor(ContextCompat.getColor(activity2, R.color.brandPrimaryDark));
                                         textView.setTextSize(13.0f);
                                         // Width 0 with weight 1 on both views splits the row
                                         // equally between label and value.
                                         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                                         TextView textView2 = new TextView(activity2);
                                         textView2.setText(str5);
-                                        textView2.setTextColor(A.a_2.b_2.a(activity2, R.color.textPrimary));
+                                        textView2.setTextColor(ContextCompat.getColor(activity2, R.color.textPrimary));
                                         textView2.setTextSize(13.0f);
                                         // Style 1 is bold, and 8388613 below is Gravity.END, so
                                         // values line up on the right.
@@ -172,7 +173,7 @@ public final class SanitationLoadHandler implements l_2 {
                                         if (b10 != null) {
                                             b10.infoContainer.addView(linearLayout);
                                         } else {
-                                            j_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -194,7 +195,7 @@ public final class SanitationLoadHandler implements l_2 {
                                     // Blank image entries are dropped before the photo list is
                                     // refreshed.
                                     for (Object obj3 : uploadedImages) {
-                                        if (!o_2.U((String) obj3)) {
+                                        if (!StringsKt.isBlank((String) obj3)) {
                                             arrayList3.add(obj3);
                                         }
                                     }
@@ -203,27 +204,27 @@ public final class SanitationLoadHandler implements l_2 {
                                     activity2.remotePhotoUrls = arrayList3;
                                     activity2.refreshPhotos();
                                 } else {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     String string = activity2.getString(R.string.error_load_failed);
-                    j_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     activity2.showErrorDialog(string);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 // Load failure. Unlike kind 0 this does not touch the binding, so the submit
                 // button stays as it was.
@@ -233,10 +234,10 @@ public final class SanitationLoadHandler implements l_2 {
                 String localizedMessage2 = it3.getLocalizedMessage();
                 if (localizedMessage2 == null) {
                     localizedMessage2 = activity.getString(R.string.error_load_failed);
-                    j_2.e(localizedMessage2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(localizedMessage2, "getString(...)");
                 }
                 activity.showErrorDialog(localizedMessage2);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

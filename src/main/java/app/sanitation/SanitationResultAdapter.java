@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import np.com.ebps.R;
 import np.com.ebps.feature.shared.model.sanitation.SanitationOption;
 import np.com.ebps.feature.shared.model.sanitation.SanitationResultItem;
 
-import r3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.d_2;
 
@@ -35,7 +35,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
 
     public SanitationResultAdapter(ArrayList arrayList) {
-        j_2.f(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
     }
 
@@ -64,7 +64,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
         radioGroup.removeAllViews();
         List options = item.getOptions();
         if (options == null) {
-            options = s_2.c;
+            options = CollectionsKt.emptyList();
         }
         // Stack the options vertically when there are more than two or any label is long
         if (options.size() > 2) {
@@ -109,7 +109,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
             radioButton.setTag(sanitationOption2.getValue());
             // A button is checked only when it equals the selected value. A null selection checks
             // none.
-            radioButton.setChecked(item.getSelectedValue() != null && j_2.a(item.getSelectedValue(), sanitationOption2.getValue()));
+            radioButton.setChecked(item.getSelectedValue() != null && Intrinsics.areEqual(item.getSelectedValue(), sanitationOption2.getValue()));
             // Vertical rows are full width with a 4dp top margin. Horizontal rows wrap with a 24dp
             // end margin, so density 3.0 gives 12px and 72px.
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(z ? -1 : -2, -2);
@@ -128,7 +128,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sanitation_result, viewGroup, false);
         // i2 records which required view was missing for the error message. The checks run

@@ -1,21 +1,21 @@
 package app.sanitation;
 
-import A4.F;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
-import app.core.n_2;
+import kotlin.Unit;
 
 import np.com.ebps.R;
 import np.com.ebps.feature.sanitation.SanitationActivity;
 
-import q3.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 receives a save outcome, and any other kind receives a Throwable. Both finish the
  * activity with the message first and then toast on failure.
  */
-public final class SanitationSaveCallback implements l_2 {
+public final class SanitationSaveCallback implements Function1 {
 
     public final int kind;
     public final SanitationActivity activity;
@@ -27,27 +27,27 @@ public final class SanitationSaveCallback implements l_2 {
         this.message = str;
     }
 
-    @Override // q3.l_2
-    public final Object k(Object p) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p) {
         SanitationActivity activity = this.activity;
         String message = this.message;
         switch (this.kind) {
             case 0:
-                F outcome = (F) p;
+                Response outcome = (Response) p;
                 int i = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
-                // The toast appears only when outcome.a.d() is false. Duration 1 is
+                // The toast appears only when outcome.isSuccessful() is false. Duration 1 is
                 // Toast.LENGTH_LONG.
-                if (!outcome.a.d()) {
+                if (!outcome.isSuccessful()) {
                     Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) p;
                 int i2 = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
                 Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

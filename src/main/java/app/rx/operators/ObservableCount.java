@@ -1,17 +1,17 @@
 package app.rx.operators;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableHelper;
-import app.rx.Fuseable;
-import app.rx.Observable;
-import app.rx.Observer;
-import app.rx.RequestCall;
-import app.rx.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
 
 /**
  * Emits the number of items the source produced, as a single Long, once the source completes.
  */
-public final class ObservableCount<T> extends RequestCall<Long> implements Fuseable<Long> {
+public final class ObservableCount<T> extends Single<Long> implements FuseToObservable<Long> {
     public final Observable source;
 
     public ObservableCount(Observable source) {
@@ -22,7 +22,7 @@ public final class ObservableCount<T> extends RequestCall<Long> implements Fusea
     public final Observable<Long> fuseToObservable() {
         // Used when the count is consumed as an Observable, so no separate Single-to-Observable
         // step is needed.
-        return new ObservableCountTotal<>(source);
+        return new io.reactivex.internal.operators.observable.ObservableCount<>(source);
     }
 
     @Override
@@ -73,6 +73,11 @@ public final class ObservableCount<T> extends RequestCall<Long> implements Fusea
         public final void dispose() {
             upstream.dispose();
             upstream = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

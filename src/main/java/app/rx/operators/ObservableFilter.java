@@ -1,18 +1,18 @@
 package app.rx.operators;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableHelper;
-import app.rx.Exceptions;
-import app.rx.Observable;
-import app.rx.Observer;
-import app.rx.RxPlugins;
-import app.rx.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Relays items downstream only until the first one that fails the predicate; that item is dropped
  * and the stream completes.
  */
-public final class ObservableFilter<T> extends SourceObservable {
+public final class ObservableFilter<T> extends SourceObservable<T, T> {
     public final Predicate<? super T> predicate;
 
     public ObservableFilter(Observable observable, Predicate predicate) {
@@ -71,7 +71,7 @@ public final class ObservableFilter<T> extends SourceObservable {
                 downstream.onNext(t);
             } else {
                 // done is set first so any onNext, onComplete or onError upstream sends during
-                // dispose is ignored or routed to RxPlugins.
+                // dispose is ignored or routed to RxJavaPlugins.
                 done = true;
                 upstream.dispose();
                 downstream.onComplete();
@@ -83,7 +83,7 @@ public final class ObservableFilter<T> extends SourceObservable {
             // A second terminal signal cannot reach downstream; the error goes to the global
             // handler instead of being lost.
             if (done) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             } else {
                 done = true;
                 downstream.onError(th);
@@ -103,6 +103,11 @@ public final class ObservableFilter<T> extends SourceObservable {
         @Override
         public final void dispose() {
             upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

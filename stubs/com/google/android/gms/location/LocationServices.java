@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.location.LocationServices (play-services-location is not on the class path).
+package com.google.android.gms.location;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for com.google.android.gms.maps.model.Marker (play-services-maps is not on the class path).
+// A marker kept in its map's list until remove().
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public final class Marker {
+    private final List<Marker> owner;
+    private LatLng position;
+    private Object tag;
+    private BitmapDescriptor icon;
+    private final String title;
+    private final String snippet;
+    private final boolean draggable;
+    private final boolean flat;
+    private boolean infoWindowShown;
+
+    public Marker(List<Marker> owner, MarkerOptions options) {
+        this.owner = owner;
+        this.position = options.getPosition();
+        this.icon = options.getIcon();
+        this.title = options.getTitle();
+        this.snippet = options.getSnippet();
+        this.draggable = options.isDraggable();
+        this.flat = options.isFlat();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng latlng) {
+        this.position = latlng;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor iconDescriptor) {
+        this.icon = iconDescriptor;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
