@@ -19,8 +19,8 @@ import java.io.FilenameFilter;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import async.PendingTask;
-import async.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Once either source task completes, runs the settings step and then the setup step on the
@@ -54,25 +54,25 @@ public final class BootstrapTask implements Callable {
         app.checkNotDeleted();
         String str = app.options.applicationId;
         CollectionArbiter arbiter = wrapper.collectionArbiter;
-        PendingTask task1 = arbiter.permissionSource.task;
-        PendingTask task2;
+        Task task1 = arbiter.permissionSource.getTask();
+        Task task2;
         // Only enabledSource is read under the arbiter's lock; permissionSource is read without
         // it.
-        synchronized (arbiter.lock) { task2 = arbiter.enabledSource.task; }
+        synchronized (arbiter.lock) { task2 = arbiter.enabledSource.getTask(); }
         FilenameFilter loader = FileFilters.defaultFilter;
         // Completes with whichever of the two tasks finishes first
-        TaskSource fence = new TaskSource();
+        TaskCompletionSource fence = new TaskCompletionSource();
         ForwardingContinuation continuation = new ForwardingContinuation(fence);
-        task1.addContinuation(continuation);
-        task2.addContinuation(continuation);
+        task1.continueWith(continuation);
+        task2.continueWith(continuation);
         // The setup step runs only after the settings step succeeds. A failed fence skips both.
-        fence.task.thenOnSuccess(executor, new SettingsTaskStep(repository)).thenOnSuccess(executor, new SetupTaskStep(wrapper, str, repository, executor));
+        fence.getTask().onSuccessTask(executor, new SettingsTaskStep(repository)).onSuccessTask(executor, new SetupTaskStep(wrapper, str, repository, executor));
         if (prefetch) {
             CrashWorker scheduler = this.scheduler;
             BackgroundRunnable service = new BackgroundRunnable(scheduler, 1, repository);
             // This task is not kept or returned, so callers cannot observe when the prefetch
             // finishes.
-            TaskSource prefetchTask = new TaskSource();
+            TaskCompletionSource prefetchTask = new TaskCompletionSource();
             scheduler.backgroundExecutor.execute(new TaskRunnable(service, prefetchTask));
         }
 

@@ -8,13 +8,14 @@ import app.network.ApiService
 abstract class ApiRepository {
 
     val apiService: ApiService =
-        ApiClient.getInstance().apiService
+        ApiClient.getInstance().getApiService()
 
     companion object {
         /**
          * A null or blank body, or JSON that fails to parse, yields the generic message. A
          * non-empty "error" field takes precedence over "message".
          */
+        @JvmStatic
         fun errorFromBody(errorBody: String?): Throwable {
             if (errorBody == null || errorBody.isBlank()) {
                 return Throwable("Something went wrong.")

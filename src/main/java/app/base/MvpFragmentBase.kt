@@ -89,7 +89,7 @@ abstract class MvpFragmentBase<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
     override fun showAlertWithCallback(
         title: String,
         message: String,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle(title)
@@ -182,7 +182,7 @@ abstract class MvpFragmentBase<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
         return isLoggedIn
     }
 
-    override fun showToast(message: String) {
+    override fun showToast(message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -213,7 +213,7 @@ abstract class MvpFragmentBase<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
     override fun isApiEnvReady(): Boolean {
         // A detached fragment counts as ready.
         val ctx = context ?: return true
-        return ApiEnvironment.validateEnv(ctx)
+        return ApiEnvironment.isTokenValidForEnv(ctx)
     }
 
     /**

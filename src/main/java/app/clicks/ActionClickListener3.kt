@@ -10,16 +10,16 @@ import androidx.core.content.FileProvider
 import app.network.ApiClient
 import app.network.ApiEnvironment
 import app.supervision.photo.SupervisionPhotoFragment
-import callbacks.CallbackWrapper
+import app.callbacks.CallbackWrapper
 import java.io.File
 import java.io.IOException
 import np.com.ebps.R
 import np.com.ebps.feature.sanitation.SanitationActivity
 import np.com.ebps.feature.shared.model.response.applications.Application
-import observers.ResponseObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import tasks.ApiUtils
 import ui.login.LoginFragment
-import utils.DeviceUtils
+import app.util.DeviceUtils
 
 /**
  * The types of target and data depend on action. 0 expects ApplicationViewHolder and Application?.
@@ -40,41 +40,41 @@ class ActionClickListener3(private val target: Any, private val action: Int, pri
 
                 // containsKey tells "never fetched" apart from "fetched but null". A cached null
                 // shows the not-available message without sending a new request.
-                if (vh.ownerPhoneCache.containsKey(permitTID)) {
-                    val cached = vh.ownerPhoneCache[permitTID]
+                if (vh.phoneCache.containsKey(permitTID)) {
+                    val cached = vh.phoneCache[permitTID]
                     if (cached != null) {
-                        ApplicationViewHolder.phoneDialer(ctx, cached)
+                        ApplicationViewHolder.dialPhone(ctx, cached)
                     } else {
-                        ApplicationViewHolder.showMessage(ctx, R.string.phone_number_not_available)
+                        ApplicationViewHolder.showToast(ctx, R.string.phone_number_not_available)
                     }
                 } else {
                     // On a cache miss the owner detail is requested for this permit ID.
                     val deviceToken = DeviceUtils.getDeviceId(ctx)
                     val api = ApiClient.getInstance()
-                    val call = api.getService().getOwnerDetail(deviceToken, permitTID.toLong())
+                    val call = api.getApiService().getOwnerDetail(deviceToken, permitTID.toLong())
 
                     ApiUtils.toRequestCall(call)?.also { options ->
                         val success = CallbackWrapper(
                             17,
-                            ApplicationDetailCallback(
+                            OwnerPhoneAction(
                                 permitTID,
                                 vh,
                                 ctx
                             )
                         )
-                        val failure = CallbackWrapperSecond(
+                        val failure = CallbackDispatcher(
                             8,
-                            ResultCallbackListener(
+                            FootprintMapAction(
                                 2,
                                 vh,
                                 ctx
                             )
                         )
-                        val observer = ResponseObserver(
+                        val observer = ConsumerSingleObserver(
                             success,
                             failure
                         )
-                        options.enqueue(observer)
+                        options.subscribe(observer)
                         vh.disposables.add(observer)
                     }
                 }
@@ -86,10 +86,10 @@ class ActionClickListener3(private val target: Any, private val action: Int, pri
                         val current = ApiEnvironment.getEnvironment(ctx)
                         // This is a two-way toggle: PROD switches to DEV, and any other
                         // environment switches to PROD.
-                        val next = if (current == ApiEnvironment.Environment.PROD) {
-                            ApiEnvironment.Environment.DEV
+                        val next = if (current == ApiEnvironment.Env.PROD) {
+                            ApiEnvironment.Env.DEV
                         } else {
-                            ApiEnvironment.Environment.PROD
+                            ApiEnvironment.Env.PROD
                         }
                         // The choice is stored as the enum name under "selected_env" in the
                         // private "api_env" preferences.

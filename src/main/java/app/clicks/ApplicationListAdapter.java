@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.binding.ApplicationItemBinding;
-import app.binding.ViewBindings;
-import app.core.Pair;
-import app.disposable.CompositeDisposable;
-import app.util.KotlinChecks;
-import app.util.StringUtils;
+import app.databinding.ItemApplicationBinding;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import np.com.ebps.R;
 import np.com.ebps.feature.shared.model.response.applications.Application;
+import util.ViewUtils;
 
 /**
  * Binds Application rows; every holder shares this adapter's listener, disposables and nameCache.
@@ -34,8 +34,8 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
     public final HashMap<Integer, String> nameCache;
 
     public ApplicationListAdapter(ArrayList appList, ApplicationSearchFragment listener, CompositeDisposable disposables) {
-        KotlinChecks.checkNotNullParameter(appList, "appList");
-        KotlinChecks.checkNotNullParameter(disposables, "disposables");
+        Intrinsics.checkNotNullParameter(appList, "appList");
+        Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.applications = appList;
         this.listener = listener;
         this.disposables = disposables;
@@ -51,7 +51,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ApplicationItemBinding binding;
+        ItemApplicationBinding binding;
         String text;
         ApplicationViewHolder holder = (ApplicationViewHolder) viewHolder;
         Application app = (Application) applications.get(position);
@@ -65,7 +65,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             String applicantName = app.getBldgPrmtApplicantNm();
             if (applicantName != null) {
                 // A blank name counts as missing, so "   " shows "-" instead of empty space.
-                if (StringUtils.isBlank(applicantName)) {
+                if (StringsKt.isBlank(applicantName)) {
                     applicantName = null;
                 }
                 text = applicantName != null ? applicantName : name;
@@ -80,7 +80,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
         String nepaliName = app != null ? app.getBldgPrmtApplicantNmNepali() : null;
         // Hidden when null or blank; the text is still set so a recycled row never keeps the
         // previous row's value.
-        boolean hasNepaliName = nepaliName != null && !StringUtils.isBlank(nepaliName);
+        boolean hasNepaliName = nepaliName != null && !StringsKt.isBlank(nepaliName);
 
         binding.nepaliNameText.setVisibility(hasNepaliName ? View.VISIBLE : View.GONE);
         binding.nepaliNameText.setText(nepaliName);
@@ -90,7 +90,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
         if (app != null) {
             String prmtApplyNo = app.getBldgPrmtApplNo();
             if (prmtApplyNo != null) {
-                if (StringUtils.isBlank(prmtApplyNo)) {
+                if (StringsKt.isBlank(prmtApplyNo)) {
                     prmtApplyNo = null;
                 }
                 applicationNo = prmtApplyNo != null ? prmtApplyNo : name;
@@ -122,37 +122,37 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.application_item, parent, false);
 
         // id always holds the last looked-up view, so the exception below names the first view
         // that was missing.
         int id = R.id.actionLayout;
-        LinearLayout actionLayout = ViewBindings.findChildViewById(view, id);
+        LinearLayout actionLayout = ViewUtils.findChildViewById(view, id);
         if (actionLayout != null) {
             id = R.id.mapLayout;
-            LinearLayout mapLayout = ViewBindings.findChildViewById(view, id);
+            LinearLayout mapLayout = ViewUtils.findChildViewById(view, id);
             if (mapLayout != null) {
                 id = R.id.details_image;
-                ImageView detailsImage = ViewBindings.findChildViewById(view, id);
+                ImageView detailsImage = ViewUtils.findChildViewById(view, id);
                 if (detailsImage != null) {
                     id = R.id.stageLayout;
-                    LinearLayout stageLayout = ViewBindings.findChildViewById(view, id);
+                    LinearLayout stageLayout = ViewUtils.findChildViewById(view, id);
                     if (stageLayout != null) {
                         id = R.id.nameText;
-                        TextView nameText = ViewBindings.findChildViewById(view, id);
+                        TextView nameText = ViewUtils.findChildViewById(view, id);
                         if (nameText != null) {
                             id = R.id.nepaliNameText;
-                            TextView nepaliNameText = ViewBindings.findChildViewById(view, id);
+                            TextView nepaliNameText = ViewUtils.findChildViewById(view, id);
                             if (nepaliNameText != null) {
                                 // The application number TextView is looked up by the allText id.
                                 id = R.id.allText;
-                                TextView applicationNoText = ViewBindings.findChildViewById(view, id);
+                                TextView applicationNoText = ViewUtils.findChildViewById(view, id);
                                 if (applicationNoText != null) {
                                     id = R.id.stageText;
-                                    TextView stageText = ViewBindings.findChildViewById(view, id);
+                                    TextView stageText = ViewUtils.findChildViewById(view, id);
                                     if (stageText != null) {
-                                        ApplicationItemBinding binding = new ApplicationItemBinding((CardView) view, actionLayout, mapLayout, detailsImage, stageLayout, nameText, nepaliNameText, applicationNoText, stageText);
+                                        ItemApplicationBinding binding = new ItemApplicationBinding((CardView) view, actionLayout, mapLayout, detailsImage, stageLayout, nameText, nepaliNameText, applicationNoText, stageText);
                                         return new ApplicationViewHolder(binding, listener, disposables, nameCache);
                                     }
                                 }

@@ -1,17 +1,23 @@
 package app.clicks;
 
+import app.mvp.LoginCheckCallback;
+import app.mvp.MvpView;
 import app.supervision.photo.ImageUploadView;
 import app.supervision.photo.ImagesPresenter;
 import app.supervision.photo.PermissionCallbackWrapper;
 import app.supervision.photo.ResponseCallback;
 import java.util.ArrayList;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import tasks.ApiUtils;
 
 /**
  * Holds the arguments of one of two requests. kind selects which, and the two constructors put
  * different types in the same fields, so every cast in d depends on kind.
  */
-public final class ApplicationLoader implements B2.b_2.a_2 {
+public final class ApplicationLoader implements LoginCheckCallback {
     // 0: application lookup, 1: image upload
     public final int kind;
     public final Object source;
@@ -35,7 +41,7 @@ public final class ApplicationLoader implements B2.b_2.a_2 {
         this.kind = 0; this.primary = resultCode; this.secondary = requestId; this.source = repoKind; this.payload = p;
     }
 
-    @Override public final void d(B2.e_2 v) {
+    @Override public final void onLoginChecked(MvpView v) {
         switch (this.kind) {
         case 0: { ApplicationView vw = (ApplicationView) v;
             // With no network nothing is requested and only the progress indicator is hidden.
@@ -48,22 +54,22 @@ public final class ApplicationLoader implements B2.b_2.a_2 {
             } else {
                 vw.showProgress();
                 ApplicationSession session = (ApplicationSession) this.payload;
-                R2.a_2 upstream = session.getToken();
+                Single upstream = session.getToken();
                 RequestMapper mapFn = new RequestMapper(session, c, rid, code, 0);
                 CallbackDispatcher f0 = new CallbackDispatcher(0, mapFn);
-                E2.t_2 rc = ApiUtils.applySchedulers(new R2.c_2(upstream, f0));
+                Single rc = ApiUtils.applySchedulers(new SingleFlatMap(upstream, f0));
                 // When applySchedulers returns null nothing is subscribed.
                 if (rc != null) {
                     ApplicationResultHandler o0 = new ApplicationResultHandler(vw, 0);
                     CallbackDispatcher f1 = new CallbackDispatcher(1, o0);
                     ApplicationResultHandler o1 = new ApplicationResultHandler(vw, 1);
                     CallbackDispatcher f2 = new CallbackDispatcher(2, o1);
-                    M2.i_2 o = new M2.i_2<>(f1, f2);
-                    rc.a(o);
+                    ConsumerSingleObserver o = new ConsumerSingleObserver(f1, f2);
+                    rc.subscribe(o);
                     // The subscriber is added to the session's disposables only when that
                     // container exists.
-                    G2.a_2 d = session.disposables;
-                    if (d != null) d.c(o);
+                    CompositeDisposable d = session.disposables;
+                    if (d != null) d.add(o);
                 }
                 vw.hideProgress2();
             } return; }
@@ -71,19 +77,19 @@ public final class ApplicationLoader implements B2.b_2.a_2 {
         default: { ImageUploadView vw = (ImageUploadView) v;
             vw.showProgress();
             ImagesPresenter p = (ImagesPresenter) this.source;
-            R2.a_2 upstream = p.getToken();
+            Single upstream = p.getToken();
             RequestMapper mapFn = new RequestMapper(p, (String) this.primary, (String) this.secondary, (ArrayList) this.payload, 1);
             CallbackDispatcher f0 = new CallbackDispatcher(28, mapFn);
-            E2.t_2 rc = ApiUtils.applySchedulers(new R2.c_2(upstream, f0));
+            Single rc = ApiUtils.applySchedulers(new SingleFlatMap(upstream, f0));
             if (rc != null) {
                 ResponseCallback o0 = new ResponseCallback(vw, 0);
                 CallbackDispatcher f1 = new CallbackDispatcher(29, o0);
                 ResponseCallback o1 = new ResponseCallback(vw, 1);
                 PermissionCallbackWrapper f2 = new PermissionCallbackWrapper(o1);
-                M2.i_2 o = new M2.i_2<>(f1, f2);
-                rc.a(o);
-                G2.a_2 d = p.disposables;
-                if (d != null) d.c(o);
+                ConsumerSingleObserver o = new ConsumerSingleObserver(f1, f2);
+                rc.subscribe(o);
+                CompositeDisposable d = p.disposables;
+                if (d != null) d.add(o);
             } return; }
         }
     }

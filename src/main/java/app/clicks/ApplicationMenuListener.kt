@@ -4,12 +4,12 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.network.ApiClient
 import callbacks.ApplicationMenuItemCallback
-import callbacks.CallbackWrapper
+import app.callbacks.CallbackWrapper
 import np.com.ebps.R
 import np.com.ebps.feature.shared.model.response.applications.Application
-import observers.ResponseObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import tasks.ApiUtils
-import utils.DeviceUtils
+import app.util.DeviceUtils
 
 // ── 3-dot menu (permit / application list) ───────────────────────
 class ApplicationMenuListener(
@@ -41,7 +41,7 @@ class ApplicationMenuListener(
 
                 if (approvedId != null) {
                     val style = ApplicationViewHolder.statusStyle(approvedId)
-                    popup.menu.add(0, 2, 1, style.label)
+                    popup.menu.add(0, 2, 1, style.first)
                 }
                 popup.menu.add(0, 3, 2, ctx.getString(R.string.officer_info))
                 // approvedId is passed through as is, so the callback receives null whenever item
@@ -63,12 +63,12 @@ class ApplicationMenuListener(
 
                 val deviceToken = DeviceUtils.getDeviceId(ctx)
                 val api = ApiClient.getInstance()
-                val call = api.getService().getApplicationDetail(deviceToken, permitTID.toLong())
+                val call = api.getApiService().getBuildingFootprint(deviceToken, permitTID.toLong())
 
                 ApiUtils.toRequestCall(call)?.also { options ->
                     val success = CallbackWrapper(
                         15,
-                        ResultCallbackListener(
+                        FootprintMapAction(
                             0,
                             vh,
                             ctx
@@ -76,17 +76,17 @@ class ApplicationMenuListener(
                     )
                     val failure = CallbackWrapper(
                         16,
-                        ResultCallbackListener(
+                        FootprintMapAction(
                             1,
                             vh,
                             ctx
                         )
                     )
-                    val observer = ResponseObserver(
+                    val observer = ConsumerSingleObserver(
                         success,
                         failure
                     )
-                    options.enqueue(observer)
+                    options.subscribe(observer)
                     // The observer is kept in vh.disposables alongside the holder's other
                     // observers.
                     vh.disposables.add(observer)

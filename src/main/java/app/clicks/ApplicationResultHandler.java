@@ -3,7 +3,7 @@ package app.clicks;
 import kotlin.Unit;
 
 import app.network.SessionExpiredException;
-import app.rx.functions.Function;
+import io.reactivex.functions.Function;
 import np.com.ebps.feature.shared.model.response.applications.ApplicationBase;
 
 /**

@@ -19,4 +19,6 @@ public interface ApplicationView extends BaseView {
     void showNoNetwork();
 
     void showEmptyState();
+
+    void refreshViews();
 }

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemApplicationBinding;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -16,7 +18,7 @@ import np.com.ebps.R;
 public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
     public final ItemApplicationBinding binding;
     public final ApplicationSearchFragment listener;
-    public final G2.a_2 disposables;
+    public final CompositeDisposable disposables;
     /**
      * Phone numbers keyed by adapter position. The map is passed in, not created here, and its
      * values may be null.
@@ -24,7 +26,7 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
     public final HashMap<Integer, String> phoneCache;
 
     public ApplicationViewHolder(ItemApplicationBinding binding, ApplicationSearchFragment listener,
-                                 G2.a_2 disposables, HashMap<Integer, String> phoneCache) {
+                                 CompositeDisposable disposables, HashMap<Integer, String> phoneCache) {
         super(binding.root);
         this.binding = binding;
         this.listener = listener;
@@ -43,8 +45,8 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
      * Maps a status id to a label and a color. 1290011 to 1290014 give 1st, 2nd, 3rd and Final
      * Inspection, and null or any other id gives Pending with #757575.
      */
-    public static c3.g_2 statusStyle(Integer id) {
-        return new c3.g_2<>(id == null || id != 1290011 ? (id == null || id != 1290012 ? (id == null || id != 1290013 ? (id == null || id != 1290014 ? "Pending" : "Final Inspection") : "3rd Inspection") : "2nd Inspection") : "1st Inspection",
+    public static Pair<String, String> statusStyle(Integer id) {
+        return new Pair<>(id == null || id != 1290011 ? (id == null || id != 1290012 ? (id == null || id != 1290013 ? (id == null || id != 1290014 ? "Pending" : "Final Inspection") : "3rd Inspection") : "2nd Inspection") : "1st Inspection",
                 id == null || id != 1290011 ? (id == null || id != 1290012 ? (id == null || id != 1290013 ? (id == null || id != 1290014 ? "#757575" : "#2E7D32") : "#7B1FA2") : "#F57C00") : "#1976D2");
     }
 

@@ -5,10 +5,9 @@ import androidx.fragment.app.P_2;
 
 import app.base.BaseView;
 import app.binding.RecyclerBinding;
-import app.callbacks.CancelListener;
-import app.core.ServiceContainer;
-import app.map.MarkerHolder;
-import app.map.MarkerSelectListener;
+import androidx.core.os.CancellationSignal;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import app.mvp.LoginCheckCallback;
 import app.mvp.MvpView;
 import app.offline.ConsumerFactory;
@@ -17,17 +16,18 @@ import app.offline.OfflineImageRepository;
 import app.offline.OfflineQueryActions;
 import app.offline.ProviderTask;
 import app.offline.QueryMapper;
-import app.offline.RepositoryBase;
+import tasks.RepositoryBase;
 import app.offline.SupervisionActions;
-import app.rx.ObservableRequest;
-import app.rx.SingleSource;
-import app.rx.functions.SingleMapper;
-import app.rx.functions.SuccessListener;
+import app.services.Repositories;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.SingleEmitter;
 import app.supervision.SupervisionActionHandler;
 import app.supervision.photo.ResponseCallback;
 import app.upload.TaskHandler;
-import app.util.KotlinChecks;
-import app.util.StringUtils;
 import com.google.android.gms.maps.model.LatLng;
 import footprint.ui.SelectDialogListener;
 import np.com.ebps.R;
@@ -40,7 +40,7 @@ import ui.login.LoginHandler;
  * One class serves many callbacks: kind picks how target is cast and called, so a mismatched kind
  * and target throws ClassCastException.
  */
-public final class CallbackDispatcher implements SuccessListener, SingleMapper, LoginCheckCallback, MarkerSelectListener, CancelListener {
+public final class CallbackDispatcher implements Consumer, Function, LoginCheckCallback, GoogleMap.OnInfoWindowClickListener, CancellationSignal.OnCancelListener {
     public final int kind;
     public final Object target;
 
@@ -53,12 +53,12 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
     public void onCancel() {
         // Ignores kind; target must be a P_2.b_2 whenever this is used as a cancel listener.
         P_2.b_2 operation = (P_2.b_2) target;
-        KotlinChecks.checkNotNullParameter(operation, "this$0");
+        Intrinsics.checkNotNullParameter(operation, "this$0");
         operation.a();
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void accept(Object data) {
         // Kinds with no case here, such as 0, 3, 5, 11, 16 and 20, fall to the default and need a
         // ResponseCallback target.
         switch (kind) {
@@ -88,7 +88,7 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
                 break;
 
             case 8:
-                ResultCallbackListener listener = (ResultCallbackListener) target;
+                FootprintMapAction listener = (FootprintMapAction) target;
                 listener.invoke(data);
                 break;
 
@@ -133,8 +133,8 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
                 break;
 
             case 19:
-                ConsumerFactory otpConsumer = (ConsumerFactory) target;
-                otpConsumer.invoke(data);
+                kotlin.jvm.functions.Function1 resultHandler = (kotlin.jvm.functions.Function1) target;
+                resultHandler.invoke(data);
                 break;
 
             case 21:
@@ -175,7 +175,7 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
     }
 
     @Override
-    public void onPinSelected(MarkerHolder result) {
+    public void onInfoWindowClick(Marker result) {
         switch (kind) {
             case 11: {
                 BuildingFootprintActivity mActivity = (BuildingFootprintActivity) target;
@@ -199,8 +199,8 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
             }
             default: {
                 MapsActivity mapsActivity = (MapsActivity) target;
-                LatLng latLng = result.position();
-                KotlinChecks.checkNotNullExpressionValue(latLng, "getPosition(...)");
+                LatLng latLng = result.getPosition();
+                Intrinsics.checkNotNullExpressionValue(latLng, "getPosition(...)");
                 mapsActivity.moveCamera(latLng);
             }
         }
@@ -212,19 +212,19 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
         // others a RequestMapper.
         switch (kind) {
             case 5:
-                KotlinChecks.checkNotNullParameter(input, "p0");
+                Intrinsics.checkNotNullParameter(input, "p0");
                 ConsumerFactory f = (ConsumerFactory) target;
                 return (SingleSource) f.invoke(input);
 
             case 0:
-                KotlinChecks.checkNotNullParameter(input, "p0");
+                Intrinsics.checkNotNullParameter(input, "p0");
                 RequestMapper requestMapper = (RequestMapper) target;
-                return (SingleSource) requestMapper.apply(input);
+                return (SingleSource) requestMapper.invoke(input);
 
             default:
-                KotlinChecks.checkNotNullParameter(input, "p0");
+                Intrinsics.checkNotNullParameter(input, "p0");
                 RequestMapper requestCall = (RequestMapper) target;
-                return (SingleSource) requestCall.apply(input);
+                return (SingleSource) requestCall.invoke(input);
         }
     }
 
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
                 callbackView.showProgress();
 
                 ApplicationSession session = (ApplicationSession) target;
-                ServiceContainer serviceContainer = session.services;
+                Repositories serviceContainer = session.services;
                 RecyclerBinding callback1 = new RecyclerBinding(session, callbackView);
 
                 final OfflineImageRepository repository1 = (OfflineImageRepository) serviceContainer.offlineImages;
@@ -268,13 +268,13 @@ public final class CallbackDispatcher implements SuccessListener, SingleMapper, 
 
                 if (sessionValid) {
                     String deviceId = session2.getDeviceId();
-                    if (deviceId != null && !StringUtils.isBlank(deviceId)) {
+                    if (deviceId != null && !StringsKt.isBlank(deviceId)) {
                         if (session2.isApiEnvReady()) {
                             String deviceId1 = session2.getDeviceId();
                             // The id is read a second time; a null on this read is emitted as "".
                             String array = deviceId1 == null ? "" : deviceId1;
 
-                            ((ObservableRequest.RequestEmitter) target).emit(array);
+                            ((SingleEmitter) target).onSuccess(array);
                             return;
                         }
 

@@ -7,31 +7,31 @@ import android.view.ViewGroup;
 import androidx.fragment.app.P_2;
 
 import app.callbacks.CallbackWrapper;
-import app.callbacks.CancelListener;
-import app.disposable.CompositeDisposable;
+import androidx.core.os.CancellationSignal;
 import app.mvp.LoginCheckCallback;
 import app.mvp.MvpView;
 import app.network.ApiService;
 import app.offline.SupervisionActions;
-import app.rx.ObservableMap;
-import app.rx.ObservableRequest;
-import app.rx.RequestCall;
-import app.rx.RequestOnSubscribe;
-import app.rx.ResponseObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import app.supervision.SupervisionCallback;
 import app.supervision.SupervisionEmitter;
 import app.supervision.SupervisionRepository;
 import tasks.ApiUtils;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * The four fields mean different things per callback: a view and animation state for onCancel,
- * repository, id and time range for run, session, apply number, device id and images for
+ * repository, token, id and stage for subscribe, session, apply number, device id and images for
  * onLoginChecked.
  */
-public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSubscribe, CancelListener {
+public final class ChainedRequestTask implements LoginCheckCallback, SingleOnSubscribe, CancellationSignal.OnCancelListener {
     public final Object owner;
     public final Object text;
 
@@ -49,12 +49,12 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
     @Override
     public void onCancel() {
         P_2 controller = (androidx.fragment.app.g_2) text;
-        KotlinChecks.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         androidx.fragment.app.g_2.b_2 animationInfo = (androidx.fragment.app.g_2.a_2) from;
 
-        KotlinChecks.checkNotNullParameter(animationInfo, "$animationInfo");
+        Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
         P_2.b_2 operation = (P_2.b_2) to;
-        KotlinChecks.checkNotNullParameter(operation, "$operation");
+        Intrinsics.checkNotNullParameter(operation, "$operation");
 
         View view = (View) owner;
 
@@ -71,7 +71,7 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
     }
 
     @Override
-    public void run(ObservableRequest.RequestEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         SupervisionRepository repository = (SupervisionRepository) owner;
 
         ApiService apiService = repository.apiService;
@@ -79,8 +79,8 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
         Long fromTime = (Long) from;
         Long toTime = (Long) to;
 
-        // text is the report id, and from and to bound the time range.
-        RequestCall request = ApiUtils.toRequestCall(apiService.getSupervisionReport((String) text, fromTime, toTime));
+        // text is the Authorization token, from the report id and to the stage.
+        Single request = ApiUtils.toRequestCall(apiService.getSupervisionReport((String) text, fromTime, toTime));
 
         // When no call is produced, nothing is subscribed and the emitter never gets a signal.
         if (request != null) {
@@ -109,7 +109,7 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
 
         ApplicationSession applicationSession = (ApplicationSession) owner;
 
-        ObservableRequest requestCall = applicationSession.createRequest();
+        Single requestCall = applicationSession.createRequest();
 
         // applyNo reaches TokenRequestFunction as userId and deviceId as password.
         String applyNo = (String) text;
@@ -119,9 +119,9 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
         TokenRequestFunction tokenRequest = new TokenRequestFunction(applicationSession, applyNo, deviceId, images);
 
         // The session's request first yields a token, which is then mapped to the upload request.
-        RequestCall mapCall = new ObservableMap(requestCall, new CallbackWrapper(12, tokenRequest));
+        Single mapCall = new SingleFlatMap(requestCall, new CallbackWrapper(12, tokenRequest));
 
-        RequestCall request = ApiUtils.toRequestCall(mapCall);
+        Single request = ApiUtils.toRequestCall(mapCall);
 
         if (request != null) {
             UploadResultHandler successHandler = new UploadResultHandler(applicationView, 0);
@@ -130,9 +130,9 @@ public final class ChainedRequestTask implements LoginCheckCallback, RequestOnSu
             UploadResultHandler errorHandler = new UploadResultHandler(applicationView, 1);
             CallbackWrapper errorCallback = new CallbackWrapper(14, errorHandler);
 
-            ResponseObserver observer = new ResponseObserver(successCallback, errorCallback);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(successCallback, errorCallback);
 
-            request.enqueue(observer);
+            request.subscribe(observer);
 
             CompositeDisposable disposables = applicationSession.disposables;
 

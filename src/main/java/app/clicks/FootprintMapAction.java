@@ -1,6 +1,10 @@
 package app.clicks;
 
-import A4.F;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +18,7 @@ import np.com.ebps.feature.shared.model.footprint.FootprintApplicationDetail;
  * Result handler for the footprint request. Kind 0 receives a response, and kinds 1 and 2 receive
  * a Throwable.
  */
-public final class FootprintMapAction implements q3.l_2 {
+public final class FootprintMapAction implements Function1 {
     // 0: open the building location in a map, 1 and 2: show an error toast
     public final int kind;
     public final Context context;
@@ -26,26 +30,26 @@ public final class FootprintMapAction implements q3.l_2 {
         this.kind = kind; this.context = context;
     }
 
-    @Override public final Object k(Object obj) {
+    @Override public final Object invoke(Object obj) {
         switch (this.kind) {
-        case 0: { F res = (F) obj;
-            BuildingFootprintResponse body = (BuildingFootprintResponse) res.b;
+        case 0: { Response res = (Response) obj;
+            BuildingFootprintResponse body = (BuildingFootprintResponse) res.body();
             FootprintApplicationDetail detail = body != null ? body.getApplicationDetail() : null;
             Double lat = null; Double lng = null;
             // A coordinate is kept only when its string is present, converts to a number and is
             // not 0.0. Otherwise it stays null.
-            if (detail != null) { String s = detail.getDesignerLatitude(); if (s != null) { String t = y3.o_2.X(s).toString(); if (t != null) { Double d = y3.l_2.G(t); if (d != null && (d.doubleValue() != 0.0)) lat = d; } } }
-            if (detail != null) { String s = detail.getDesignerLongitude(); if (s != null) { String t = y3.o_2.X(s).toString(); if (t != null) { Double d = y3.l_2.G(t); if (d != null && (d.doubleValue() != 0.0)) lng = d; } } }
+            if (detail != null) { String s = detail.getDesignerLatitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lat = d; } } }
+            if (detail != null) { String s = detail.getDesignerLongitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lng = d; } } }
             Double fieldLat = null; Double fieldLng = null;
-            if (detail != null) { String s = detail.getFieldLatitude(); if (s != null) { String t = y3.o_2.X(s).toString(); if (t != null) { Double d = y3.l_2.G(t); if (d != null && (d.doubleValue() != 0.0)) fieldLat = d; } } }
-            if (detail != null) { String s = detail.getFieldLongitude(); if (s != null) { String t = y3.o_2.X(s).toString(); if (t != null) { Double d = y3.l_2.G(t); if (d != null && (d.doubleValue() != 0.0)) fieldLng = d; } } }
+            if (detail != null) { String s = detail.getFieldLatitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLat = d; } } }
+            if (detail != null) { String s = detail.getFieldLongitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLng = d; } } }
             // The designer's coordinates win when both are set, otherwise the field coordinates are used
             Double la = (lat == null || lng == null) ? fieldLat : lat; Double lo = (lat == null || lng == null) ? fieldLng : lng;
             Context ctx = this.context;
             // Both values are required. If only one coordinate survives from the chosen pair, the
             // error toast is shown.
             if (la != null && lo != null) {
-                r3.j_2.c(ctx);
+                Intrinsics.checkNotNull(ctx);
                 // For example, 27.7 and 85.3 give geo:27.7,85.3?q=27.7,85.3(Building), where the
                 // query repeats the point with the label Building.
                 Uri uri = Uri.parse("geo:" + la + "," + lo + "?q=" + la + "," + lo + "(" + Uri.encode("Building") + ")");
@@ -54,15 +58,15 @@ public final class FootprintMapAction implements q3.l_2 {
                 // throwing ActivityNotFoundException.
                 if (intent.resolveActivity(ctx.getPackageManager()) != null) ctx.startActivity(intent);
                 else ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available);
-            } else { r3.j_2.c(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); }
-            return c3.n_2.a; }
+            } else { Intrinsics.checkNotNull(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); }
+            return Unit.INSTANCE; }
         case 1: { ((Throwable) obj).printStackTrace();
-            Context ctx = this.context; r3.j_2.c(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); return c3.n_2.a; }
+            Context ctx = this.context; Intrinsics.checkNotNull(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); return Unit.INSTANCE; }
         // Any kind above 1 shows the dial error text instead of the location one.
         default: { ((Throwable) obj).printStackTrace();
-            Context ctx = this.context; r3.j_2.c(ctx);
+            Context ctx = this.context; Intrinsics.checkNotNull(ctx);
             ApplicationViewHolder.showToast(ctx, R.string.error_dial_number);
-            return c3.n_2.a; }
+            return Unit.INSTANCE; }
         }
     }
 }

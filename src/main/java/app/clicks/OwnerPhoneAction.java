@@ -1,6 +1,10 @@
 package app.clicks;
 
-import A4.F;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
 
 import android.content.Context;
 
@@ -10,7 +14,7 @@ import np.com.ebps.feature.shared.model.response.appDetail.ownerDetail.OwnerDeta
 /**
  * Handles the owner detail response for the row at position and dials the applicant.
  */
-public final class OwnerPhoneAction implements q3.l_2 {
+public final class OwnerPhoneAction implements Function1 {
     public final ApplicationViewHolder owner;
     public final int position;
     public final Context context;
@@ -19,17 +23,17 @@ public final class OwnerPhoneAction implements q3.l_2 {
         this.owner = owner; this.position = position; this.context = context;
     }
 
-    @Override public final Object k(Object obj) {
-        F res = (F) obj;
-        OwnerDetail owner = (OwnerDetail) res.b;
+    @Override public final Object invoke(Object obj) {
+        Response res = (Response) obj;
+        OwnerDetail owner = (OwnerDetail) res.body();
         String phone = null;
         // An absent or empty number leaves phone null.
-        if (owner != null) { String s = owner.getApplicantContactNumber(); if (s != null) { String t = y3.o_2.X(s).toString(); if (t != null && t.length() > 0) phone = t; } }
+        if (owner != null) { String s = owner.getApplicantContactNumber(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null && t.length() > 0) phone = t; } }
         // Stored even when null, so a row without a number also gets a cache entry.
         this.owner.phoneCache.put(this.position, phone);
-        Context ctx = this.context; r3.j_2.c(ctx);
+        Context ctx = this.context; Intrinsics.checkNotNull(ctx);
         if (phone != null) ApplicationViewHolder.dialPhone(ctx, phone);
         else ApplicationViewHolder.showToast(ctx, R.string.error_dial_number);
-        return c3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

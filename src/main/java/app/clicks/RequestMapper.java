@@ -7,7 +7,12 @@ import app.repository.ImageUploadCall;
 import app.repository.MapperAdapter;
 import app.repository.ResponseMapper;
 import app.supervision.photo.ImagesPresenter;
-import app.upload.UploadRepositories;
+import data.RepositoryHolder;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -15,7 +20,7 @@ import java.util.ArrayList;
  * Turns a token into the request for kind. extra is the search value for kind 0 and the file list
  * for kind 1.
  */
-public final class RequestMapper implements q3.l_2 {
+public final class RequestMapper implements Function1 {
     // 0: application lookup, 1: image upload
     public final int kind;
     public final BasePresenter repository;
@@ -28,23 +33,23 @@ public final class RequestMapper implements q3.l_2 {
     }
 
     @Override
-    public final Object k(Object token) {
+    public final Object invoke(Object token) {
         switch (this.kind) {
         case 0: { String tk = (String) token;
             // repository must be an ApplicationSession for kind 0 and an ImagesPresenter for any
             // other kind.
             ApplicationRepository api = (ApplicationRepository) ((ApplicationSession) this.repository).services.applications;
-            String s = this.code; if (r3.j_2.a(s, "0")) s = "";
+            String s = this.code; if (Intrinsics.areEqual(s, "0")) s = "";
             // An extra equal to "0" is sent as an empty string. extra must not be null here.
             String a = (String) this.extra; if (a.equals("0")) a = "";
-            E2.t_2 call = api.service.searchApplication(tk, this.key, s, a);
+            Single call = api.getApiService().searchApplications(tk, this.key, s, a);
             ResponseMapper mapper = new ResponseMapper(api, 1);
             MapperAdapter adapter = new MapperAdapter(mapper, 0);
-            return new R2.c_2<>(call, adapter); }
+            return new SingleFlatMap(call, adapter); }
         default: { String tk = (String) token;
-            UploadRepositories repo = ((ImagesPresenter) this.repository).repository;
+            RepositoryHolder repo = ((ImagesPresenter) this.repository).repository;
             // Returns null when the presenter has no repository, so no upload is built.
-            R2.a_2 r = null; if (repo != null) { ImageRepository images = (ImageRepository) repo.images; ImageUploadCall upload = new ImageUploadCall((ArrayList) this.extra, this.key, images, tk, this.code); r = new R2.a_2<>(upload); } return r; }
+            Single r = null; if (repo != null) { ImageRepository images = (ImageRepository) repo.images; ImageUploadCall upload = new ImageUploadCall((ArrayList) this.extra, this.key, images, tk, this.code); r = new SingleCreate<>(upload); } return r; }
         }
     }
 }

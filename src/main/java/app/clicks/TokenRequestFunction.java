@@ -2,12 +2,12 @@ package app.clicks;
 
 import java.util.ArrayList;
 
-import app.core.ServiceContainer;
-import app.rx.ObservableRequest;
-import app.rx.functions.Function;
-import app.supervision.TokenFetch;
-import app.supervision.TokenRepository;
-import app.util.KotlinChecks;
+import app.services.Repositories;
+import io.reactivex.functions.Function;
+import app.repository.ImageRepository;
+import app.repository.ImageUploadCall;
+import io.reactivex.internal.operators.single.SingleCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a token to a new request that sends items with the stored values and this session's token
@@ -31,15 +31,15 @@ public final class TokenRequestFunction implements Function {
     public final Object apply(Object input) {
         String token = (String) input;
         // A null token throws here, before any request is built.
-        KotlinChecks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
-        ServiceContainer container = this.repository.services;
+        Repositories container = this.repository.services;
 
-        TokenRepository tokenRepository1 = (TokenRepository) container.tokenRepository;
+        ImageRepository tokenRepository1 = (ImageRepository) container.tokenRepository;
 
         // Argument order matters: items, userId, repository, token, password.
-        TokenFetch source = new TokenFetch(this.items, this.userId, tokenRepository1, token, this.password);
+        ImageUploadCall source = new ImageUploadCall(this.items, this.userId, tokenRepository1, token, this.password);
 
-        return new ObservableRequest(source);
+        return new SingleCreate(source);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-import app.rx.functions.Function;
+import io.reactivex.functions.Function;
 import np.com.ebps.feature.shared.model.response.PostImageSuccessResponse;
 
 /**

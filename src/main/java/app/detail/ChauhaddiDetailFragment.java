@@ -2,14 +2,14 @@ package app.detail;
 
 import app.base.MvpFragmentBase;
 import app.binding.ChauhaddiDetailBinding;
-import app.collections.ListHelper;
-import app.mvp.BasePresenter;
+import kotlin.collections.CollectionsKt;
+import app.base.BasePresenter;
 import app.mvp.MvpPresenter;
 import app.presentation.ChauhaddiDetailPresenter;
 import app.presentation.ChauhaddiDetailView;
 import app.presentation.LoadDetailAction;
-import app.util.KotlinChecks;
-import app.views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,95 +53,95 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is not added to the container here. container is only
         // used for layout parameters and may be null.
         View view = inflater.inflate(2131427391, container, false);
         // id of the view being looked up; reported if that view is missing
         int id = 2131231433;
-        TextView eastActualSetback = (TextView) ViewLookup.findChildView(view, 2131231433);
+        TextView eastActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231433);
         if (eastActualSetback != null) {
             // Each id is assigned before its lookup, so if that lookup returns null the exception
             // after the nested blocks names this view and not an earlier one. Only the first
             // missing view is reported. A new view needs its own id assignment and nested check,
             // in the same order as the lookups.
             id = 2131231434;
-            TextView northActualSetback = (TextView) ViewLookup.findChildView(view, 2131231434);
+            TextView northActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231434);
             if (northActualSetback != null) {
                 id = 2131231435;
-                TextView southActualSetback = (TextView) ViewLookup.findChildView(view, 2131231435);
+                TextView southActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231435);
                 if (southActualSetback != null) {
                     id = 2131231436;
-                    TextView westActualSetback = (TextView) ViewLookup.findChildView(view, 2131231436);
+                    TextView westActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231436);
                     if (westActualSetback != null) {
                         id = 2131231437;
-                        TextView applicantName = (TextView) ViewLookup.findChildView(view, 2131231437);
+                        TextView applicantName = (TextView) ViewUtils.findChildViewById(view, 2131231437);
                         if (applicantName != null) {
                             id = 2131231441;
-                            TextView applicationNumber = (TextView) ViewLookup.findChildView(view, 2131231441);
+                            TextView applicationNumber = (TextView) ViewUtils.findChildViewById(view, 2131231441);
                             if (applicationNumber != null) {
                                 id = 2131231448;
-                                TextView eastDirection = (TextView) ViewLookup.findChildView(view, 2131231448);
+                                TextView eastDirection = (TextView) ViewUtils.findChildViewById(view, 2131231448);
                                 if (eastDirection != null) {
                                     id = 2131231449;
-                                    TextView northDirection = (TextView) ViewLookup.findChildView(view, 2131231449);
+                                    TextView northDirection = (TextView) ViewUtils.findChildViewById(view, 2131231449);
                                     if (northDirection != null) {
                                         id = 2131231450;
-                                        TextView southDirection = (TextView) ViewLookup.findChildView(view, 2131231450);
+                                        TextView southDirection = (TextView) ViewUtils.findChildViewById(view, 2131231450);
                                         if (southDirection != null) {
                                             id = 2131231451;
-                                            TextView westDirection = (TextView) ViewLookup.findChildView(view, 2131231451);
+                                            TextView westDirection = (TextView) ViewUtils.findChildViewById(view, 2131231451);
                                             if (westDirection != null) {
                                                 id = 2131231464;
-                                                TextView eastLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231464);
+                                                TextView eastLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231464);
                                                 if (eastLandscapeName != null) {
                                                     id = 2131231465;
-                                                    TextView northLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231465);
+                                                    TextView northLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231465);
                                                     if (northLandscapeName != null) {
                                                         id = 2131231466;
-                                                        TextView southLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231466);
+                                                        TextView southLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231466);
                                                         if (southLandscapeName != null) {
                                                             id = 2131231467;
-                                                            TextView westLandscapeName = (TextView) ViewLookup.findChildView(view, 2131231467);
+                                                            TextView westLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231467);
                                                             if (westLandscapeName != null) {
                                                                 id = 2131231477;
-                                                                TextView eastRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231477);
+                                                                TextView eastRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231477);
                                                                 if (eastRoadWidth != null) {
                                                                     id = 2131231478;
-                                                                    TextView northRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231478);
+                                                                    TextView northRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231478);
                                                                     if (northRoadWidth != null) {
                                                                         id = 2131231479;
-                                                                        TextView southRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231479);
+                                                                        TextView southRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231479);
                                                                         if (southRoadWidth != null) {
                                                                             id = 2131231480;
-                                                                            TextView westRoadWidth = (TextView) ViewLookup.findChildView(view, 2131231480);
+                                                                            TextView westRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231480);
                                                                             if (westRoadWidth != null) {
                                                                                 id = 2131231481;
-                                                                                TextView eastRow = (TextView) ViewLookup.findChildView(view, 2131231481);
+                                                                                TextView eastRow = (TextView) ViewUtils.findChildViewById(view, 2131231481);
                                                                                 if (eastRow != null) {
                                                                                     id = 2131231482;
-                                                                                    TextView northRow = (TextView) ViewLookup.findChildView(view, 2131231482);
+                                                                                    TextView northRow = (TextView) ViewUtils.findChildViewById(view, 2131231482);
                                                                                     if (northRow != null) {
                                                                                         id = 2131231483;
-                                                                                        TextView southRow = (TextView) ViewLookup.findChildView(view, 2131231483);
+                                                                                        TextView southRow = (TextView) ViewUtils.findChildViewById(view, 2131231483);
                                                                                         if (southRow != null) {
                                                                                             id = 2131231484;
-                                                                                            TextView westRow = (TextView) ViewLookup.findChildView(view, 2131231484);
+                                                                                            TextView westRow = (TextView) ViewUtils.findChildViewById(view, 2131231484);
                                                                                             if (westRow != null) {
                                                                                                 id = 2131231492;
-                                                                                                TextView eastStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231492);
+                                                                                                TextView eastStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231492);
                                                                                                 if (eastStandardSetback != null) {
                                                                                                     id = 2131231493;
-                                                                                                    TextView northStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231493);
+                                                                                                    TextView northStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231493);
                                                                                                     if (northStandardSetback != null) {
                                                                                                         id = 2131231494;
-                                                                                                        TextView southStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231494);
+                                                                                                        TextView southStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231494);
                                                                                                         if (southStandardSetback != null) {
                                                                                                             id = 2131231495;
-                                                                                                            TextView westStandardSetback = (TextView) ViewLookup.findChildView(view, 2131231495);
+                                                                                                            TextView westStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231495);
                                                                                                             if (westStandardSetback != null) {
                                                                                                                 id = 2131231498;
-                                                                                                                TextView wardNo = (TextView) ViewLookup.findChildView(view, 2131231498);
+                                                                                                                TextView wardNo = (TextView) ViewUtils.findChildViewById(view, 2131231498);
                                                                                                                 if (wardNo != null) {
                                                                                                                     // The cast assumes the inflated layout's root is a
                                                                                                                     // ScrollView. Any other root type throws
@@ -198,7 +198,7 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getArguments is checked first because requireArguments throws when the fragment has no
         // arguments. Without an "ID" key no load is started and the views stay as inflated.
@@ -255,7 +255,7 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
             Collection<ChauhaddiInfo> chauhaddiInfos = detail.getChauhaddiInfos();
             if (chauhaddiInfos != null && !chauhaddiInfos.isEmpty()) {
                 List<ChauhaddiInfo> infoList = detail.getChauhaddiInfos();
-                KotlinChecks.checkNotNull(infoList);
+                Intrinsics.checkNotNull(infoList);
                 // The size is read once, while the list is fetched again on every iteration and in
                 // each case below. This relies on getChauhaddiInfos returning the same unchanged
                 // list across these calls.
@@ -272,12 +272,12 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
                 // and south views.
                 for (int index = 0; index < size; ++index) {
                     List<ChauhaddiInfo> currentInfos = detail.getChauhaddiInfos();
-                    KotlinChecks.checkNotNull(currentInfos);
+                    Intrinsics.checkNotNull(currentInfos);
                     String direction = null;
 
                     // A null element leaves direction null, so it is skipped without touching any
                     // of the four slots.
-                    ChauhaddiInfo currentInfo = (ChauhaddiInfo) ListHelper.getOrNull(index, currentInfos);
+                    ChauhaddiInfo currentInfo = (ChauhaddiInfo) CollectionsKt.getOrNull(currentInfos, index);
                     if (currentInfo != null) {
                         direction = currentInfo.getDirection();
                     }

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Preconditions;
-import safeparcel.BaseParcelable;
-import tasks.ApiUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable snapshot of app state passed with most MeasurementService calls. Every field is
  * final, so no field is reassigned after construction.
  */
-public final class AppMetadata extends BaseParcelable {
+public final class AppMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
     public final String appId;
     public final String gmpAppId;
@@ -110,61 +110,46 @@ public final class AppMetadata extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Every field is written under its own id. headerStart must reach finishObjectHeader only
         // after the last field.
-        int headerStart = ApiUtils.beginObjectHeader(parcel, 20293);
-        ApiUtils.writeString(parcel, 2, this.appId);
-        ApiUtils.writeString(parcel, 3, this.gmpAppId);
-        ApiUtils.writeString(parcel, 4, this.appInstanceId);
-        ApiUtils.writeString(parcel, 5, this.packageName);
-        // The size in each writeHeader equals the bytes of the write that follows: 8 for writeLong
-        // and 4 for writeInt. Booleans travel as 4-byte ints of 1 or 0.
-        ApiUtils.writeHeader(parcel, 6, 8);
-        parcel.writeLong(this.creationTime);
-        ApiUtils.writeHeader(parcel, 7, 8);
-        parcel.writeLong(this.lastUpdateTime);
-        ApiUtils.writeString(parcel, 8, this.appVersionName);
-        ApiUtils.writeHeader(parcel, 9, 4);
-        parcel.writeInt(this.analyticsEnabled ? 1 : 0);
-        ApiUtils.writeHeader(parcel, 10, 4);
-        parcel.writeInt(this.adsEnabled ? 1 : 0);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.appId, false);
+        SafeParcelWriter.writeString(parcel, 3, this.gmpAppId, false);
+        SafeParcelWriter.writeString(parcel, 4, this.appInstanceId, false);
+        SafeParcelWriter.writeString(parcel, 5, this.packageName, false);
+        // Each field header records the size of the value after it: 8 for a long and 4 for an
+        // int. Booleans travel as 4-byte ints of 1 or 0.
+        SafeParcelWriter.writeLong(parcel, 6, this.creationTime);
+        SafeParcelWriter.writeLong(parcel, 7, this.lastUpdateTime);
+        SafeParcelWriter.writeString(parcel, 8, this.appVersionName, false);
+        SafeParcelWriter.writeBoolean(parcel, 9, this.analyticsEnabled);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.adsEnabled);
         // sessionTimeout is declared fourth but written under id 11. The write order follows the
         // ids, not the field declarations.
-        ApiUtils.writeHeader(parcel, 11, 8);
-        parcel.writeLong(this.sessionTimeout);
-        ApiUtils.writeString(parcel, 12, this.countryCode);
-        ApiUtils.writeHeader(parcel, 13, 8);
-        parcel.writeLong(this.firstOpenTime);
-        ApiUtils.writeHeader(parcel, 14, 8);
-        parcel.writeLong(this.installTime);
-        ApiUtils.writeHeader(parcel, 15, 4);
-        parcel.writeInt(this.appType);
-        ApiUtils.writeHeader(parcel, 16, 4);
-        parcel.writeInt(this.debugMode ? 1 : 0);
-        ApiUtils.writeHeader(parcel, 17, 4);
-        parcel.writeInt(this.consentGranted ? 1 : 0);
-        ApiUtils.writeHeader(parcel, 18, 4);
-        parcel.writeInt(this.collectionEnabled ? 1 : 0);
-        ApiUtils.writeString(parcel, 19, this.appTimeZone);
+        SafeParcelWriter.writeLong(parcel, 11, this.sessionTimeout);
+        SafeParcelWriter.writeString(parcel, 12, this.countryCode, false);
+        SafeParcelWriter.writeLong(parcel, 13, this.firstOpenTime);
+        SafeParcelWriter.writeLong(parcel, 14, this.installTime);
+        SafeParcelWriter.writeInt(parcel, 15, this.appType);
+        SafeParcelWriter.writeBoolean(parcel, 16, this.debugMode);
+        SafeParcelWriter.writeBoolean(parcel, 17, this.consentGranted);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.collectionEnabled);
+        SafeParcelWriter.writeString(parcel, 19, this.appTimeZone, false);
         // When measurementEnabled is null, field 21 is not written at all, so "unset" stays
         // distinct from false. Ids jump from 19 to 21, and 20 is never written.
         Boolean bool = this.measurementEnabled;
         if (bool != null) {
-            ApiUtils.writeHeader(parcel, 21, 4);
-            parcel.writeInt(bool ? 1 : 0);
+            SafeParcelWriter.writeBoolean(parcel, 21, bool);
         }
-        ApiUtils.writeHeader(parcel, 22, 8);
-        parcel.writeLong(this.sampleRate);
-        // A null list omits field 23 entirely. Otherwise the list gets its own nested header,
-        // which is closed with listStart before field 24 starts.
+        SafeParcelWriter.writeLong(parcel, 22, this.sampleRate);
+        // A null list omits field 23 entirely. Otherwise the list gets its own variable-size
+        // header, which is closed before field 24 starts.
         List<String> list = this.eventFilters;
         if (list != null) {
-            int listStart = ApiUtils.beginObjectHeader(parcel, 23);
-            parcel.writeStringList(list);
-            ApiUtils.finishObjectHeader(parcel, listStart);
+            SafeParcelWriter.writeStringList(parcel, 23, list, false);
         }
-        ApiUtils.writeString(parcel, 24, this.firebaseInstanceId);
-        ApiUtils.writeString(parcel, 25, this.appStoreId);
+        SafeParcelWriter.writeString(parcel, 24, this.firebaseInstanceId, false);
+        SafeParcelWriter.writeString(parcel, 25, this.appStoreId, false);
         // Closes the outer header last, after every optional field has either been written or
         // skipped.
-        ApiUtils.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

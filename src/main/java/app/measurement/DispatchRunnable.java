@@ -65,7 +65,7 @@ public final class DispatchRunnable implements Runnable {
                 EventQueueManager ui = service.appManager;
                 ui.ensureInitialized();
                 ConditionalRecord record = (ConditionalRecord) target;
-                Object value = record.valueSource.get();
+                Object value = record.property.getValue();
                 EventQueueManager appManager = service.appManager;
                 AppMetadata metadata;
                 // With no value yet the record is added, otherwise it is updated. Either way,

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.q3_2;
 
 /**

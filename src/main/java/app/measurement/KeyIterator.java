@@ -10,7 +10,7 @@ public final class KeyIterator implements Iterator {
     public final Iterator<String> keys;
 
     public KeyIterator(ExtendedBundle bundle) {
-        keys = bundle.map.keySet().iterator();
+        keys = bundle.bundle.keySet().iterator();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable record. The with methods return a new copy and never change this one.

@@ -11,5 +11,5 @@ public interface ServiceCallbacks {
 
     boolean isLastStartId(int startId);
 
-    void onStartJob(JobParameters jobParameters);
+    void onJobFinished(JobParameters jobParameters);
 }

@@ -35,6 +35,13 @@ public final class ApiClient {
         ;
     }
 
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
     /** ApiService for the base URL override, or the default server when none is set. */
     public ApiService getApiService() {
         // The service is built once. A later change to ApiEnvironment.baseUrl has no effect until

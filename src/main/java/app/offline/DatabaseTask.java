@@ -1,16 +1,16 @@
 package app.offline;
 
 import app.callback.ResultCallback;
-import app.core.VoidResult;
-import app.functions.Block;
-import app.list.RecyclerBinding;
-import app.repository.RepositoryBase;
-import app.roomdb.ConnectionSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.binding.RecyclerBinding;
+import tasks.RepositoryBase;
+import androidx.sqlite.SQLiteDriver;
 import app.view.PendingAction;
 import np.com.ebps.database.AppDatabase_Impl;
 
 // Runs one of several bundled actions, chosen by caseIndex.
-public final class DatabaseTask implements Block {
+public final class DatabaseTask implements Function0 {
 
     public final int caseIndex;
     public final Object target;
@@ -22,11 +22,11 @@ public final class DatabaseTask implements Block {
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // target must have the type its case expects, or the cast throws ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                return new OfflineDaoImpl((AppDatabase_Impl) this.target);
+                return new OfflineSupervisionRepository((AppDatabase_Impl) this.target);
             case 1:
                 RepositoryBase.dao().clear();
                 return unit;
@@ -42,7 +42,7 @@ public final class DatabaseTask implements Block {
             default:
                 // Any other index opens an in-memory SQLite database, since ":memory:" is SQLite's
                 // in-memory name.
-                return ((ConnectionSource.Opener) this.target).open(":memory:");
+                return ((SQLiteDriver) this.target).open(":memory:");
         }
     }
 }

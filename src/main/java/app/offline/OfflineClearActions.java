@@ -1,12 +1,19 @@
 package app.offline;
 
-import np.com.ebps.feature.footprint.BuildingFootprintActivity;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 empty a whole table, since there is no WHERE clause. Kind 2 prints a Throwable.
  * Any other kind collects column 0 of every row into a list.
  */
-public final class OfflineClearActions implements q3.l_2 {
+public final class OfflineClearActions implements Function1 {
 
     public final int kind;
 
@@ -15,42 +22,41 @@ public final class OfflineClearActions implements q3.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                j0.a_2 connection = (j0.a_2) obj;
-                r3.j_2.f(connection, "_connection");
-                j0.c_2 deleteStatement = connection.n0("DELETE FROM image_offline");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                SQLiteStatement deleteStatement = connection.prepare("DELETE FROM image_offline");
                 try {
-                    deleteStatement.S();
-                    return c3.n_2.a;
+                    deleteStatement.step();
+                    return Unit.INSTANCE;
                 } finally {
                     deleteStatement.close();
                 }
             case 1:
-                j0.a_2 connection2 = (j0.a_2) obj;
-                r3.j_2.f(connection2, "_connection");
-                j0.c_2 deleteStatement2 = connection2.n0("DELETE FROM final_supervision_offline");
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNullParameter(connection2, "_connection");
+                SQLiteStatement deleteStatement2 = connection2.prepare("DELETE FROM final_supervision_offline");
                 try {
-                    deleteStatement2.S();
-                    return c3.n_2.a;
+                    deleteStatement2.step();
+                    return Unit.INSTANCE;
                 } finally {
                     deleteStatement2.close();
                 }
             case 2:
                 Throwable throwable = (Throwable) obj;
-                int i = BuildingFootprintActivity.markerIndex;
                 throwable.printStackTrace();
-                return c3.n_2.a;
+                return Unit.INSTANCE;
             default:
-                j0.c_2 statement = (j0.c_2) obj;
-                r3.j_2.f(statement, "statement");
-                e3.g_2 destination = new e3.g_2();
-                while (statement.S()) {
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                ListBuilder destination = new ListBuilder();
+                while (statement.step()) {
                     // Column 0 is narrowed to int, so values outside the int range wrap around.
-                    destination.add((int) statement.s(0));
+                    destination.add((int) statement.getLong(0));
                 }
-                return d3.j_2.b(destination);
+                return CollectionsKt.build(destination);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.offline;
 import java.util.List;
 
 import app.callback.ResultCallback;
-import app.repository.RepositoryBase;
+import tasks.RepositoryBase;
 import np.com.ebps.feature.shared.model.database.ImageOffline;
 
 public final class OfflineImageRepository extends RepositoryBase {
@@ -15,8 +15,8 @@ public final class OfflineImageRepository extends RepositoryBase {
             callback.onComplete();
             return;
         }
-        // Runs the query through runAsync with a ConsumerFactory built on the callback, plus
+        // Runs the query through execute with a ConsumerFactory built on the callback, plus
         // DatabaseTask case 4, which calls onComplete.
-        RepositoryBase.runAsync(new QueryTask(this, inspectionKey, inspectionId), new ConsumerFactory(2, callback), new DatabaseTask(4, callback));
+        RepositoryBase.execute(new QueryTask(this, inspectionKey, inspectionId), new ConsumerFactory(2, callback), new DatabaseTask(4, callback));
     }
 }

@@ -3,20 +3,23 @@ package app.offline;
 import java.util.ArrayList;
 import java.util.List;
 
-import b0.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import np.com.ebps.feature.shared.model.database.FinalSupervisionOffline;
 
 /**
- * Every method hands a callback to Z0.d_2.p. Reads pass true, false and writes pass false, true.
+ * Every method hands a callback to DBUtil.performBlocking. Reads pass true, false and writes pass false, true.
  */
 public final class OfflineSupervisionRepository implements OfflineDao {
-    public final j_2 database;
+    public final RoomDatabase database;
     public final ImageOfflineInsertAdapter imageAdapter;
     public final SupervisionOfflineInsertAdapter supervisionAdapter;
 
-    public OfflineSupervisionRepository(j_2 __db) {
-        r3.j_2.f(__db, "__db");
+    public OfflineSupervisionRepository(RoomDatabase __db) {
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.database = __db;
         this.imageAdapter = new ImageOfflineInsertAdapter();
         this.supervisionAdapter = new SupervisionOfflineInsertAdapter();
@@ -25,28 +28,28 @@ public final class OfflineSupervisionRepository implements OfflineDao {
     @Override
     public final void clear() {
         // Only final_supervision_offline is emptied here; image_offline is left untouched.
-        Z0.d_2.p(this.database, false, true, new OfflineClearActions(1));
+        DBUtil.performBlocking(this.database, false, true, new OfflineClearActions(1));
     }
 
     @Override
     public final FinalSupervisionOffline findFinal() {
-        return (FinalSupervisionOffline) Z0.d_2.p(this.database, true, false, new QueryMapper(0));
+        return (FinalSupervisionOffline) DBUtil.performBlocking(this.database, true, false, new QueryMapper(0));
     }
 
     @Override
     public final List findByInspection(Integer num, String formId) {
-        return (List) Z0.d_2.p(this.database, true, false, new OfflineQueryActions(formId, 0, num));
+        return (List) DBUtil.performBlocking(this.database, true, false, new OfflineQueryActions(formId, 0, num));
     }
 
     @Override
     public final void insertImages(ArrayList images) {
         // This replaces all stored images rather than appending to them.
-        Z0.d_2.p(this.database, false, true, new SupervisionActions(this, 0, images));
+        DBUtil.performBlocking(this.database, false, true, new SupervisionActions(this, 0, images));
     }
 
     @Override
     public final void insertFinal(FinalSupervisionOffline data) {
         // The table is cleared first, so only this record remains afterwards.
-        Z0.d_2.p(this.database, false, true, new SupervisionActions(this, 1, data));
+        DBUtil.performBlocking(this.database, false, true, new SupervisionActions(this, 1, data));
     }
 }

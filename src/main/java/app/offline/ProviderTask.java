@@ -3,16 +3,16 @@ package app.offline;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.framework.FrameworkHelper;
-import app.functions.Block;
-import app.helper.HelperSpec;
-import app.repository.RepositoryBase;
+import kotlin.jvm.functions.Function0;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import tasks.RepositoryBase;
 import app.shadow.ShapePathBuilder;
 import app.upload.TaskHandler;
 
 // Runs one of several bundled actions, chosen by caseIndex.
-public final class ProviderTask implements Block {
+public final class ProviderTask implements Function0 {
 
     public final int caseIndex;
     public final Object target;
@@ -24,13 +24,13 @@ public final class ProviderTask implements Block {
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // Case 0 returns whatever findFinal yields, with no wrapping.
                 return RepositoryBase.dao().findFinal();
             case 1:
-                ((TaskHandler) this.target).handle();
+                ((TaskHandler) this.target).onError();
                 return unit;
             case 2:
                 ((ShapePathBuilder) this.target).onFailure();
@@ -43,7 +43,7 @@ public final class ProviderTask implements Block {
                 // The holder starts empty and is shared with the open helper.
                 FrameworkHelper.DbHolder holder = new FrameworkHelper.DbHolder();
                 holder.db = null;
-                HelperSpec.Callback callback = factoryProvider.callback;
+                SupportSQLiteOpenHelper.Callback callback = factoryProvider.callback;
                 String name = factoryProvider.name;
                 Context context = factoryProvider.context;
                 // Construction alone does not open the database, so the WAL setting below takes

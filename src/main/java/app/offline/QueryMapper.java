@@ -2,18 +2,19 @@ package app.offline;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import app.common.Fallback;
-import app.core.VoidResult;
-import app.driver.Connection;
-import app.driver.Statement;
-import app.functions.BlockWithArg;
-import app.text.NumberParsing;
-import app.text.TextMatch;
-import tasks.ApiUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 import np.com.ebps.feature.shared.model.database.FinalSupervisionOffline;
 
 // Maps a single value, with the mapping chosen by caseIndex.
-public final class QueryMapper implements BlockWithArg {
+public final class QueryMapper implements Function1 {
 
     public final int caseIndex;
 
@@ -25,18 +26,18 @@ public final class QueryMapper implements BlockWithArg {
     public final Object invoke(Object value) {
         switch (this.caseIndex) {
             case 0:
-                Connection _connection = (Connection) value;
+                SQLiteConnection _connection = (SQLiteConnection) value;
                 // LIMIT 1 means at most one row is read. An empty table yields null.
                 String sql = "SELECT * FROM final_supervision_offline LIMIT 1";
-                Statement statement = _connection.prepare(sql);
+                SQLiteStatement statement = _connection.prepare(sql);
                 try {
                     // Columns are resolved by name, so a missing column throws before any row is
                     // read.
-                    int columnIndexOrThrow = ApiUtils.columnIndexOrThrow(statement, "formId");
-                    int columnIndexOrThrow2 = ApiUtils.columnIndexOrThrow(statement, "stageId");
-                    int columnIndexOrThrow3 = ApiUtils.columnIndexOrThrow(statement, "inspectionId");
-                    int columnIndexOrThrow4 = ApiUtils.columnIndexOrThrow(statement, "reportData");
-                    int columnIndexOrThrow5 = ApiUtils.columnIndexOrThrow(statement, "id");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "formId");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stageId");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inspectionId");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reportData");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     FinalSupervisionOffline finalSupervisionOffline = null;
                     String reportData = null;
                     if (statement.step()) {
@@ -60,20 +61,20 @@ public final class QueryMapper implements BlockWithArg {
                     statement.close();
                 }
             case 1:
-                TextMatch match = (TextMatch) value;
+                MatchResult match = (MatchResult) value;
                 // Group 1 is latitude and group 2 is longitude. If either fails to parse, the
                 // result is null.
-                Double latitude = NumberParsing.toDoubleOrNull((String) match.groupValues().get(1));
-                Double longitude = NumberParsing.toDoubleOrNull((String) match.groupValues().get(2));
+                Double latitude = StringsKt.toDoubleOrNull((String) match.getGroupValues().get(1));
+                Double longitude = StringsKt.toDoubleOrNull((String) match.getGroupValues().get(2));
                 if (latitude == null || longitude == null) {
                     return null;
                 }
                 return new LatLng(latitude.doubleValue(), longitude.doubleValue());
             case 2:
                 ((Throwable) value).printStackTrace();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                Statement it = (Statement) value;
+                SQLiteStatement it = (SQLiteStatement) value;
                 // Advances the statement and reports whether a row is available.
                 return Boolean.valueOf(it.step());
             case 4:

@@ -1,16 +1,16 @@
 package app.offline;
 
-import app.collections.ListHelper;
-import app.functions.Block;
-import app.repository.RepositoryBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import tasks.RepositoryBase;
 
 import java.util.Collection;
 
 /**
  * Loads images matching both the inspection id and the key. The result passes through
- * ListHelper.toList.
+ * CollectionsKt.toList.
  */
-public final class QueryTask implements Block {
+public final class QueryTask implements Function0 {
 
     public final String inspectionKey;
     public final Integer inspectionId;
@@ -26,6 +26,6 @@ public final class QueryTask implements Block {
     public final Object invoke() {
         OfflineDao dao = RepositoryBase.dao();
         String key = this.inspectionKey;
-        return ListHelper.toList((Collection) dao.findByInspection(this.inspectionId, key));
+        return CollectionsKt.toList((Collection) dao.findByInspection(this.inspectionId, key));
     }
 }

@@ -2,14 +2,14 @@ package app.offline;
 
 import java.util.ArrayList;
 
-import app.core.VoidResult;
-import app.functions.Block;
-import app.repository.RepositoryBase;
-import app.roomdb.ConnectionSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import tasks.RepositoryBase;
+import androidx.sqlite.SQLiteDriver;
 import np.com.ebps.feature.shared.model.database.FinalSupervisionOffline;
 
 // Runs one of several bundled actions with an argument, chosen by caseIndex.
-public final class SupervisionTask implements Block {
+public final class SupervisionTask implements Function0 {
 
     public final Object arg;
     public final int caseIndex;
@@ -27,7 +27,7 @@ public final class SupervisionTask implements Block {
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // arg must be an ArrayList for case 0 and a FinalSupervisionOffline for case 1.
@@ -38,7 +38,7 @@ public final class SupervisionTask implements Block {
                 RepositoryBase.dao().insertFinal((FinalSupervisionOffline) this.arg);
                 return unit;
             default:
-                return ((ConnectionSource.Opener) this.target).open((String) this.arg);
+                return ((SQLiteDriver) this.target).open((String) this.arg);
         }
     }
 }

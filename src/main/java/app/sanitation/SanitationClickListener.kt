@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.clicks.CallbackDispatcher
-import app.handlers.CallbackWrapper
-import app.measurement.ResponseObserver
+import app.callbacks.CallbackWrapper
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.network.ApiClient
 import app.response.ResultHandler
 import app.util.DeviceUtils
@@ -60,7 +60,7 @@ class SanitationClickListener(
                 // The submit button stays disabled while the save request runs.
                 activity.binding.submitButton.isEnabled = false
                 val token = DeviceUtils.getDeviceId(activity)
-                val single = ApiUtils.toRequestCall(ApiClient.getInstance().apiService.saveSanitationReport(token, request))
+                val single = ApiUtils.toRequestCall(ApiClient.getInstance().getApiService().saveSanitationReport(token, request))
                 if (single != null) {
                     val onNext = CallbackDispatcher(
                         19,
@@ -70,7 +70,7 @@ class SanitationClickListener(
                         23,
                         SanitationLoadHandler(activity, 0)
                     )
-                    val observer = ResponseObserver(onNext, mSubscribe)
+                    val observer = ConsumerSingleObserver(onNext, mSubscribe)
                     single.subscribe(observer)
                     // Registering the observer with the activity's disposables lets it be disposed
                     // along with the activity's other subscriptions.

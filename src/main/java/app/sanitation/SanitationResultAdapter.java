@@ -24,7 +24,7 @@ import np.com.ebps.feature.shared.model.sanitation.SanitationResultItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Z0.d_2;
+import util.ViewUtils;
 
 /**
  * The adapter keeps the list it is given rather than a copy, so outside changes need a notify
@@ -134,11 +134,11 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
         // i2 records which required view was missing for the error message. The checks run
         // divider, then rgOptions, then tvLabel.
         int i2 = R.id.divider;
-        View divider = d_2.l(rootView, R.id.divider);
+        View divider = ViewUtils.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
-            RadioGroup radioGroup = (RadioGroup) d_2.l(rootView, R.id.rgOptions);
+            RadioGroup radioGroup = (RadioGroup) ViewUtils.findChildViewById(rootView, R.id.rgOptions);
             if (radioGroup != null) {
-                TextView textView = (TextView) d_2.l(rootView, R.id.tvLabel);
+                TextView textView = (TextView) ViewUtils.findChildViewById(rootView, R.id.tvLabel);
                 if (textView != null) {
                     ResultRowBinding rowBinding = new ResultRowBinding((LinearLayout) rootView, divider, radioGroup, textView);
                     return new ResultViewHolder(rowBinding);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import api.ApiDescriptor;
 import common.ClientOptions;
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identifies an API by its descriptor, client options and tag. Two keys are equal exactly when all
@@ -37,7 +37,7 @@ public final class ApiKey<O> {
             return false;
 
         ApiKey other = (ApiKey) o;
-        return ObjectUtils.equal(this.api, other.api) && ObjectUtils.equal(this.client, other.client) && ObjectUtils.equal(this.tag, other.tag);
+        return Objects.equal(this.api, other.api) && Objects.equal(this.client, other.client) && Objects.equal(this.tag, other.tag);
     }
 
     @Override

@@ -43,8 +43,8 @@ import app.measurement.PropertyValidator;
 import app.measurement.ProtoConverter;
 import app.measurement.Scheduler;
 import app.measurement.ScreenTracker;
-import common.Checks;
-import stats.ServiceConnectionTracker;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 /**
  * Runs one of several small tasks chosen by type; first, second and third hold that task's
@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
                                         // This early return skips the shared unbind below, so the
                                         // connection has to be released here.
                                         InstallReferrerConnection pendingConnection = (InstallReferrerConnection) this.third;
-                                        ServiceConnectionTracker.getInstance().unbind(referrerApp.context, pendingConnection);
+                                        ConnectionTracker.getInstance().unbindService(referrerApp.context, pendingConnection);
                                         return;
                                     }
                                     campaign.putLong("click_timestamp", clickTimestamp);
@@ -201,7 +201,7 @@ public final class DispatchTask implements Runnable {
 
                                     // Logs when the installReferrerCheck flag is off, or when the
                                     // flag is on and the app reports enabled.
-                                    if (!referrerApp.config.isEnabled(null, FeatureFlags.installReferrerCheck) || referrerApp.isEnabled()) {
+                                    if (!referrerApp.config.getBoolean(null, FeatureFlags.installReferrerCheck) || referrerApp.isEnabled()) {
                                         MeasurementApp.checkNotNull(preferenceLogger);
                                         preferenceLogger.referrerTimestamp.set(installBegin);
 
@@ -227,9 +227,9 @@ public final class DispatchTask implements Runnable {
                 // Every path out of the referrer handling reaches this unbind except the
                 // missing-click-timestamp return, which unbinds on its own.
                 InstallReferrerConnection finishedConnection = (InstallReferrerConnection) this.third;
-                ServiceConnectionTracker tracker = ServiceConnectionTracker.getInstance();
+                ConnectionTracker tracker = ConnectionTracker.getInstance();
                 Context context = referrerApp.context;
-                tracker.unbind(context, finishedConnection);
+                tracker.unbindService(context, finishedConnection);
                 break;
 
             case 2:
@@ -239,8 +239,8 @@ public final class DispatchTask implements Runnable {
                 // Must run on the database worker thread, and appId must be non-empty.
                 database.checkOnWorkerThread();
                 database.verifyInitialized();
-                Checks.checkNotEmpty(appId);
-                Checks.checkNotEmpty("dep");
+                Preconditions.checkNotEmpty(appId);
+                Preconditions.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
 
                 Bundle params = ((Bundle) this.first);
@@ -424,7 +424,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementApp measurementApp = (MeasurementApp) ((MeasurementClient) this.first).app;
                     // Consent denial clears both the cached and the stored app instance id, so the
                     // receiver gets null.
-                    if (measurementApp.config.isEnabled(null, FeatureFlags.consentCheck) && !measurementClient.getPreferences().getConsent().isAnalyticsStorageGranted()) {
+                    if (measurementApp.config.getBoolean(null, FeatureFlags.consentCheck) && !measurementClient.getPreferences().getConsent().isAnalyticsStorageGranted()) {
                         measurementClient.getLogger().info.log("Analytics storage consent denied; will not get app instance id");
                         measurementClient.getIdentityStore().setCachedAppInstanceId(null);
                         measurementClient.getPreferences().appInstanceId.set(null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.collection.ArrayMap;
@@ -16,8 +17,6 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import os.LooperHandler;
 
 /**
  * Platform Fragment that hosts LifecycleCallbacks by tag and forwards lifecycle events to them.
@@ -59,7 +58,7 @@ public final class LifecycleFragment extends Fragment implements CallbackWrapper
         // posted to the main looper rather than run inline.
         if (state > 0X0) {
             Looper mainLooper = Looper.getMainLooper();
-            new LooperHandler(mainLooper).post(new DispatchTask(this, callback, key, 0x0));
+            new Handler(mainLooper).post(new DispatchTask(this, callback, key, 0x0));
         }
     }
 

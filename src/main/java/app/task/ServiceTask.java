@@ -20,7 +20,7 @@ import app.measurement.MeasurementService;
 import app.measurement.MeasurementServiceImpl;
 import app.measurement.ServiceCallbacks;
 import app.measurement.ServiceContext;
-import app.measurement.UserAttribute;
+import app.measurement.UserProperty;
 
 /**
  * Runs one of several tasks chosen by type, with arguments in first, second and third. Layouts: 0
@@ -78,7 +78,7 @@ public final class ServiceTask implements Runnable {
                 MeasurementServiceImpl measurementServiceImpl = ((MeasurementServiceImpl) this.first);
                 measurementServiceImpl.manager.prepare();
 
-                UserAttribute userAttribute = ((UserAttribute) this.second);
+                UserProperty userAttribute = ((UserProperty) this.second);
                 // A null value means removal, otherwise the attribute is saved. prepare() runs
                 // before either path.
                 if (userAttribute.getValue() == null) {
@@ -102,7 +102,7 @@ public final class ServiceTask implements Runnable {
                         q3_2.a();
 
                         measurementApp = (MeasurementApp) ((MeasurementClient) this.first).app;
-                        if (measurementApp.config.isEnabled(null, FeatureFlags.consentCheck) && !((MeasurementClient) this.first).getPreferences().getConsent().isAnalyticsStorageGranted()) {
+                        if (measurementApp.config.getBoolean(null, FeatureFlags.consentCheck) && !((MeasurementClient) this.first).getPreferences().getConsent().isAnalyticsStorageGranted()) {
                             ((MeasurementClient) this.first).getLogger().info.log("Analytics storage consent denied; will not get app instance id");
                             ((MeasurementClient) this.first).getIdentityStore().setCachedAppInstanceId(null);
                             ((MeasurementClient) this.first).getPreferences().appInstanceId.set(null);

@@ -1,13 +1,14 @@
 package app.upload
 
-import A4.G_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import H0.k_2
 import H0.n_2
 
-import K.C_2
-import K.o_2
-import K.t_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import R1.r_2
 
@@ -28,17 +29,24 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
 
-import base.BaseActivity
+import W3.BaseActivity
+
+import app.base.BaseView
+import app.callback.ResultCallback
 
 import callback.CompletionListener
 import callback.ConfirmListener
 import callback.ResultListener
 
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+
 import com.google.gson.GsonBuilder
 
 import inspection.InspectionActivity
 
-import j4.E_2
+import okhttp3.Route
 
 import java.io.IOException
 import java.util.Objects
@@ -53,9 +61,9 @@ import app.measurement.i0_2
 import app.measurement.v1_2
 import app.measurement.z0_2
 
-import network.ApiConfig
+import app.network.ApiEnvironment
 import app.network.ApiService
-import network.RetrofitHelper
+import app.network.ApiClient
 
 import np.com.ebps.feature.applicationDetail.main.AppDetailActivity
 import np.com.ebps.feature.login.LoginActivity
@@ -69,23 +77,21 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import supervision.SupervisionEntryActivity
 import supervision.SupervisionListActivity
 
-import y3.m_2
-
 /**
  * Multi-purpose callback; [kind] selects which behaviour applies to [target].
  */
 class TaskHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : k_2.a_2, D0.b_2, ResultListener, R1.d_2, ConfirmListener, CompletionListener, o_2, D1_2,
-    Q_2, o1.d_2, o1.c_2, o1.b_2 {
+) : k_2.a_2, D0.b_2, ResultListener, R1.d_2, ConfirmListener, CompletionListener, OnApplyWindowInsetsListener, D1_2,
+    Q_2, OnSuccessListener<Any?>, OnCanceledListener, OnFailureListener, ResultCallback<Any?> {
     companion object Init {
 
         @JvmStatic
         fun bind(view: View): TaskHandler {
             // A missing toolbar fails fast with the resource name. The root must be a
             // LinearLayout, or the cast throws.
-            val toolbar = Z0.d_2.l(view, 2131231304) as Toolbar?
+            val toolbar = util.ViewUtils.findChildViewById<View>(view, 2131231304) as Toolbar?
             if (toolbar == null) {
                 val resourceName = view.resources.getResourceName(2131231304)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -103,20 +109,20 @@ class TaskHandler(
                     val repository = RemoteRepository()
                     // The helper and its API service are shared by every kind-9 handler. The
                     // service is built on the first call and then reused.
-                    if (RetrofitHelper.instance == null) {
-                        RetrofitHelper.instance = RetrofitHelper()
+                    if (ApiClient.instance == null) {
+                        ApiClient.instance = ApiClient()
                     }
-                    val helper = RetrofitHelper.instance as RetrofitHelper
+                    val helper = ApiClient.instance as ApiClient
                     // Build the API service lazily on first use
-                    if (helper.retrofitClient == null) {
-                        val builder = G_2.b_2()
-                        var baseUrl = ApiConfig.baseUrl
+                    if (helper.apiService == null) {
+                        val builder = Retrofit.Builder()
+                        var baseUrl = ApiEnvironment.baseUrl
                         if (baseUrl == null) {
                             baseUrl = "https://permits.example/"
                         }
-                        builder.a(if (!m_2.H(baseUrl, "/")) baseUrl + "/" else baseUrl)
+                        builder.baseUrl(if (!baseUrl.endsWith("/")) baseUrl + "/" else baseUrl)
                         val factory = RxJava2CallAdapterFactory.create()
-                        val callAdapterFactories = builder.e
+                        val callAdapterFactories = builder.callAdapterFactories()
                         Objects.requireNonNull(factory, "factory == null")
                         callAdapterFactories.add(factory)
                         // Lenient parsing lets Gson accept malformed JSON instead of failing.
@@ -124,19 +130,19 @@ class TaskHandler(
                         if (gson == null) {
                             throw NullPointerException("gson == null")
                         }
-                        builder.d.add(B4.a_2(gson))
-                        val client = helper.client
+                        builder.converterFactories().add(GsonConverterFactory.create(gson))
+                        val client = helper.httpClient
                         Objects.requireNonNull(client, "client == null")
-                        builder.b = client
-                        helper.retrofitClient = builder.b().b(ApiService::class.java)
+                        builder.client(client)
+                        helper.apiService = builder.build().create(ApiService::class.java)
                     }
-                    repository.apiService = helper.retrofitClient!!
+                    repository.apiService = helper.apiService!!
                     repository
                 }
 
                 16 -> n4.i_2(m4.c_2.h, TimeUnit.MINUTES)
-                19 -> LinkedHashSet<E_2>()
-                // A count of 1 means the first of b, j or k releases any waiter.
+                19 -> LinkedHashSet<Route>()
+                // A count of 1 means the first of onSuccess, onCanceled or onFailure releases any waiter.
                 20 -> CountDownLatch(1)
                 else -> LocalRepository()
             }
@@ -146,8 +152,8 @@ class TaskHandler(
 
     private fun noOp() {}
 
-    override fun a(view: View, insets: C_2): C_2 {
-        val topInset = insets.d()
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val topInset = insets.systemWindowInsetTop
         val delegate = target as f.f_2
         val layoutChanged: Boolean
         val showStatusGuard: Boolean
@@ -228,11 +234,11 @@ class TaskHandler(
             statusGuard.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
         }
         // New insets are built only when the top value changed. The other three sides are passed
-        // through from b(), c() and a().
-        return t_2.f(
+        // through unchanged.
+        return ViewCompat.onApplyWindowInsets(
             view,
             if (topInset != newTopInset)
-                insets.e(insets.b(), newTopInset, insets.c(), insets.a())
+                insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, newTopInset, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
             else insets
         )
     }
@@ -288,9 +294,14 @@ class TaskHandler(
                 appDetailActivity.startActivity(loginScreen)
             }
 
+            // Kind 10 is the OK of the expired-login alert: the view logs out.
+            10 -> (target as BaseView).logout()
+
             else -> (target as BaseActivity).onConfirmed()
         }
     }
+
+    override fun onResult() = onConfirm()
 
     @Suppress("UNCHECKED_CAST")
     override fun e(o: Any?): Any? {
@@ -474,11 +485,13 @@ class TaskHandler(
         return (target as y2.a_2)
     }
 
-    override fun j() {
+    override fun onSuccess(result: Any?) = b(result)
+
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 
-    override fun k(e: Exception?) {
+    override fun onFailure(e: Exception) {
         (target as CountDownLatch).countDown()
     }
 
@@ -486,7 +499,7 @@ class TaskHandler(
      * This is synchronized on this handler instance.
      */
     @Synchronized
-    fun removeRoute(route: E_2) {
+    fun removeRoute(route: Route) {
         (target as LinkedHashSet<*>).remove(route)
     }
 

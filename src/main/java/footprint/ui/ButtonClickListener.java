@@ -7,15 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.MapWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 
-import mapcontrol.MapController;
+import np.com.ebps.feature.googleMap.MapController;
 
 import np.com.ebps.feature.footprint.BuildingFootprintActivity;
-
-import tasks.CameraUpdates;
 
 /**
  * Action 0 recentres the camera, 1 starts the map controller, and any other value asks before
@@ -59,12 +58,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // With no vertices, this falls back to the last known location. If that is
                     // also null, a toast is shown instead of moving.
                     if (target == null) {
-                        target = activity.lastLocation;
+                        target = activity.getGps();
                     }
                     if (target != null) {
-                        MapWrapper googleMap = activity.googleMap;
+                        GoogleMap googleMap = activity.googleMap;
                         // Moves without animation to a fixed zoom of 19.
-                        googleMap.moveCamera(CameraUpdates.zoomTo(target, 19.0F));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 19.0F));
                     } else {
                         Toast.makeText(activity, activity.getString(2131689589), 0).show();
                     }

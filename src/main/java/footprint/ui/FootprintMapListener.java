@@ -1,22 +1,19 @@
 package footprint.ui;
 
-import android.os.RemoteException;
 import android.view.MenuItem;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import errors.RemoteCallException;
+import androidx.appcompat.widget.PopupMenu;
 
-import maps.MapWrapper;
-
-import widget.PopupMenuHelper;
+import com.google.android.gms.maps.GoogleMap;
 
 import np.com.ebps.feature.footprint.BuildingFootprintActivity;
 
 /**
  * Handles both map taps and the map-type popup menu for one footprint activity.
  */
-public final class FootprintMapListener implements PopupMenuHelper.MenuItemClickListener, MapWrapper.MapClickListener {
+public final class FootprintMapListener implements PopupMenu.OnMenuItemClickListener, GoogleMap.OnMapClickListener {
 
     public final BuildingFootprintActivity activity;
 
@@ -40,7 +37,7 @@ public final class FootprintMapListener implements PopupMenuHelper.MenuItemClick
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        MapWrapper googleMap = activity.googleMap;
+        GoogleMap googleMap = activity.googleMap;
         int mapType;
         // Item ids 1 to 3 pass through unchanged as the map type; every other id selects type 4.
         switch (item.getItemId()) {
@@ -57,11 +54,7 @@ public final class FootprintMapListener implements PopupMenuHelper.MenuItemClick
                 mapType = 4;
                 break;
         }
-        try {
-            googleMap.delegate.setMapType(mapType);
-            return true;
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        googleMap.setMapType(mapType);
+        return true;
     }
 }

@@ -15,17 +15,16 @@ import app.base.MvpFragmentBase
 import app.clicks.ActionClickListener3
 import app.network.ApiEnvironment
 import databinding.LoginBinding
-import mvp.MvpPresenter
 import np.com.ebps.MainActivity
 import np.com.ebps.R
 
 /**
  * Login screen. The version label doubles as the environment switch when switching is allowed.
  */
-class LoginFragment : MvpFragmentBase(), LoginView, View.OnClickListener {
+class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, View.OnClickListener {
     private var binding: LoginBinding? = null
 
-    override fun createPresenter(): MvpPresenter = LoginPresenter()
+    override fun createPresenter(): LoginPresenter = LoginPresenter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +33,7 @@ class LoginFragment : MvpFragmentBase(), LoginView, View.OnClickListener {
 
         val ctx = context ?: requireContext()
         val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
-        val versionName: String = pInfo.versionName
+        val versionName: String = pInfo.versionName!!
 
         // When switching is allowed, the label shows the environment and a tap runs action 1 of
         // ActionClickListener3, which toggles PROD and DEV.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import dialogs.DialogClickListener
+import app.util.DialogClickListener
 import np.com.ebps.R
 import np.com.ebps.feature.googleMap.MapsActivity
 
@@ -42,7 +42,7 @@ class ActionClickListener2(@JvmField val kind:Int,
                                 fragmentBase.applicationBase?.drpSearchType?.getOrNull(this)?.value
                             }
                         },fragmentBase.binding?.sortSpinner?.selectedItemPosition.toString(),
-                        presenter = presenter
+                        presenter
                     )
                     presenter.load(loader)
                 } else fragmentBase.showToast("No Internet connection")
@@ -66,8 +66,8 @@ class ActionClickListener2(@JvmField val kind:Int,
                     val returnIntent = Intent()
                     // Both coordinates go back as strings under the "Latitude" and "Longitude"
                     // keys.
-                    returnIntent.putExtra("Latitude", activity.draggableMarker?.latLng()?.latitude.toString())
-                    returnIntent.putExtra("Longitude", activity.draggableMarker?.latLng()?.longitude.toString())
+                    returnIntent.putExtra("Latitude", activity.draggableMarker?.position?.latitude.toString())
+                    returnIntent.putExtra("Longitude", activity.draggableMarker?.position?.longitude.toString())
                     activity.setResult(Activity.RESULT_OK, returnIntent)
                     activity.finish()
                 }

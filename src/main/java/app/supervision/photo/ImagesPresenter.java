@@ -3,7 +3,7 @@ package app.supervision.photo;
 import base.AppPresenter;
 import app.base.BaseView;
 import data.RepositoryHolder;
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 /**
  * Both attachView overloads build a new repository holder before attaching, so every attach

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ImageAdapter;
-import collections.EmptyList;
-import collections.ListHelper;
-import intrinsics.KotlinChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import np.com.ebps.feature.footprint.BuildingFootprintActivity;
 import np.com.ebps.feature.shared.model.response.finalSupervision.ApplicationDetail;
@@ -65,7 +65,7 @@ public final class NavigationClickListener implements View.OnClickListener
                     // With no adapter the items are replaced by an empty list, not left as they
                     // were.
                     detail.setItems(adapter != null
-                        ? ListHelper.toList(adapter.items)
+                        ? CollectionsKt.toList(adapter.items)
                         : EmptyList.INSTANCE);
 
                     FragmentActivity activity = fragment.getActivity();
@@ -99,7 +99,7 @@ public final class NavigationClickListener implements View.OnClickListener
                 // step the pager back one page
                 if (canExecute)
                 {
-                    ViewPager2 pager = (ViewPager2) current.binding.viewPager;
+                    ViewPager2 pager = (ViewPager2) current.binding.pager;
 
                     // Already on the first page: the pager stays where it is.
                     if (pager.getCurrentItem() > 0)
@@ -155,7 +155,7 @@ public final class NavigationClickListener implements View.OnClickListener
                     Intent intent = new Intent(fragment.getContext(), BuildingFootprintActivity.class)
                             .putExtra("BLDG_PRMT_ID", idRes.longValue());
 
-                    KotlinChecks.checkNotNullExpressionValue(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 
                     fragment.startActivity(intent);
                 }

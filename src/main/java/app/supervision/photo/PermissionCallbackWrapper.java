@@ -5,21 +5,23 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import activityresult.ActivityResultHandler;
-import consumers.ItemConsumer;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import dialogactions.NegativeClickListener;
 import dialogbuttons.PositiveClickListener;
 import dialogs.DialogState;
-import fragments.HostFragment;
 import app.offline.ConsumerFactory;
-import listeners.ValueListener;
+import io.reactivex.functions.Consumer;
 import permissions.PermissionRequest;
 
 /**
  * One wrapper for three callback interfaces; each method casts target to its own type, so the
  * wrong target throws ClassCastException.
  */
-public final class PermissionCallbackWrapper implements ItemConsumer, ValueListener, ActivityResultHandler
+public final class PermissionCallbackWrapper implements Consumer, OnSuccessListener, ActivityResultCallback
 {
     public final Object target;
 
@@ -35,13 +37,13 @@ public final class PermissionCallbackWrapper implements ItemConsumer, ValueListe
     }
 
     @Override
-    public void onValue(Object response)
+    public void onSuccess(Object response)
     {
         ((ConsumerFactory) target).invoke(response);
     }
 
     @Override
-    public void onResult(Object response)
+    public void onActivityResult(Object response)
     {
         // permission denied: explain why it is needed
         if (!(((Boolean) response).booleanValue()))
@@ -53,7 +55,7 @@ public final class PermissionCallbackWrapper implements ItemConsumer, ValueListe
 
             if (show)
             {
-                HostFragment host = (HostFragment) state.host;
+                Fragment host = (Fragment) state.host;
 
                 Context context = host.getContext();
 

@@ -1,6 +1,6 @@
 package app.supervision.photo;
 
-import events.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * On completion, opens the map screen of the fragment given at construction.

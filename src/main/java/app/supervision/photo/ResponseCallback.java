@@ -1,8 +1,8 @@
 package app.supervision.photo;
 
-import functions.OneArgFunction;
-import intrinsics.KotlinChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import np.com.ebps.feature.shared.model.response.PostImageSuccessResponse;
 
@@ -10,7 +10,7 @@ import np.com.ebps.feature.shared.model.response.PostImageSuccessResponse;
  * kind 0 treats the argument as an upload success response; any other kind treats it as a
  * Throwable.
  */
-public final class ResponseCallback implements OneArgFunction
+public final class ResponseCallback implements Function1
 {
     public final int kind;
 
@@ -33,21 +33,21 @@ public final class ResponseCallback implements OneArgFunction
                 ImageUploadView viewPresenter = this.listener;
                 // Progress is dismissed before the null check, so it closes even when a null
                 // response makes the check throw.
-                viewPresenter.dismissProgress();
-                KotlinChecks.checkNotNull(res);
+                viewPresenter.hideProgress2();
+                Intrinsics.checkNotNull(res);
                 viewPresenter.showUploadSuccess(res);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default:
             {
                 Throwable error = (Throwable) response;
                 ImageUploadView viewPresenter = this.listener;
-                viewPresenter.dismissProgress();
+                viewPresenter.hideProgress2();
                 String message = error.getLocalizedMessage();
                 // A null message is shown as empty text.
                 viewPresenter.showError(message == null ? "" : message);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ImageAdapter;
-import collections.EmptyList;
-import collections.ListHelper;
-import compat.Permissions;
-import intrinsics.KotlinChecks;
-import mvp.BasePresenter;
+import androidx.core.content.ContextCompat;
+
+import app.base.BasePresenter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public final class SubmitClickListener implements View.OnClickListener
                     // and the later-page path.
                     detail.setItems(!(adapter != null)
                         ? EmptyList.INSTANCE
-                        : ListHelper.toList(adapter.items));
+                        : CollectionsKt.toList(adapter.items));
 
                     // The first page uploads images; later pages push the detail to the activity
                     // and advance.
@@ -73,7 +74,7 @@ public final class SubmitClickListener implements View.OnClickListener
                         else
                         {
                             BasePresenter presenter = fragment.presenter;
-                            KotlinChecks.checkNotNullExpressionValue(presenter, "presenter");
+                            Intrinsics.checkNotNullExpressionValue(presenter, "presenter");
 
                             ImagesPresenter imagesPresenter = (ImagesPresenter) presenter;
                             Context context = fragment.getContext();
@@ -86,7 +87,7 @@ public final class SubmitClickListener implements View.OnClickListener
 
                             final ArrayList images = fragment.images;
 
-                            KotlinChecks.checkNotNullParameter(images, "imageList");
+                            Intrinsics.checkNotNullParameter(images, "imageList");
 
                             if (!images.isEmpty())
                             {
@@ -142,7 +143,7 @@ public final class SubmitClickListener implements View.OnClickListener
                         // advance the pager unless already on the last page
                         if (canExecute)
                         {
-                            ViewPager2 pager = (ViewPager2) cast.binding.viewPager;
+                            ViewPager2 pager = (ViewPager2) cast.binding.pager;
 
                             int index = pager.getCurrentItem();
 
@@ -175,8 +176,8 @@ public final class SubmitClickListener implements View.OnClickListener
                 // Both fine and coarse location must pass before GPS is checked; a null context
                 // falls through to the request.
                 if (context != null
-                        && Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
                 {
                     fragment.checkGpsEnabled();
                 }

@@ -8,8 +8,8 @@ import imagestore.CallbackDispatcher;
 import app.offline.OfflineImageRepository;
 import app.offline.ProviderTask;
 import app.offline.SupervisionTask;
-import mvp.MvpPresenter;
-import mvp.MvpView;
+import app.mvp.LoginCheckCallback;
+import app.mvp.MvpView;
 import tasks.RepositoryBase;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Deferred upload step: images holds the existing files to send, imageList the full list the user
  * picked.
  */
-public final class UploadCallback implements MvpPresenter.ViewAction
+public final class UploadCallback implements LoginCheckCallback
 {
     public final ArrayList images;
 
@@ -55,7 +55,7 @@ public final class UploadCallback implements MvpPresenter.ViewAction
     }
 
     @Override
-    public final void run(MvpView it)
+    public final void onLoginChecked(MvpView it)
     {
         ImageUploadView view = (ImageUploadView) it;
         ImagesPresenter presenter = this.presenter;

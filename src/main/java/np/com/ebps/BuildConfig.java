@@ -7,5 +7,5 @@ package np.com.ebps;
 public final class BuildConfig {
     public static final String BASE_URL = "https://portal.example";
     public static final String SOLDIER_ID = "user@mail.example";
-    public static final String SOLDIER_PASSWORD = "gis-secret";
+    public static final String SOLDIER_PASSWORD = "Gis@2024";
 }

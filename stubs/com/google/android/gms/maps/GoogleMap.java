@@ -44,6 +44,10 @@ public final class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
     public final List<Marker> markers = new ArrayList<>();
     public final List<Polygon> polygons = new ArrayList<>();
     public final List<TileOverlay> tileOverlays = new ArrayList<>();

@@ -7,9 +7,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -20,18 +24,18 @@ import app.offline.OfflineDao;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
-     * SynchronizedLazyImpl builds the DAO once, on the first getDao call; concurrent callers wait
-     * and receive the same instance.
+     * LazyKt.lazy (synchronized) builds the DAO once, on the first getDao call; concurrent callers
+     * wait and receive the same instance.
      */
-    public final SynchronizedLazyImpl daoHolder;
+    public final Lazy daoHolder;
 
     public AppDatabase_Impl() {
         DatabaseTask databaseTask = new DatabaseTask(0, this);
-        this.daoHolder = new SynchronizedLazyImpl(databaseTask);
+        this.daoHolder = LazyKt.lazy(databaseTask);
     }
 
     @Override
-    public final List a(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
@@ -47,16 +51,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<KClass<Object>> e() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap f() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // OfflineDao is the single key, mapped to an empty list.
-        linkedHashMap.put(Reflection.a(OfflineDao.class), EmptyList.INSTANCE);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(OfflineDao.class), EmptyList.INSTANCE);
         return linkedHashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "image_offline", "final_supervision_offline");
+    }
+
+    /**
+     * Lets DatabaseOpenCallback.onOpen set up the invalidation tracker on the opened connection.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

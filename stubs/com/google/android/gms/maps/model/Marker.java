@@ -10,19 +10,14 @@ public final class Marker {
     private Object tag;
     private BitmapDescriptor icon;
     private final String title;
-    private final String snippet;
     private final boolean draggable;
-    private final boolean flat;
-    private boolean infoWindowShown;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         this.position = options.getPosition();
         this.icon = options.getIcon();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
         this.draggable = options.isDraggable();
-        this.flat = options.isFlat();
     }
 
     public LatLng getPosition() {
@@ -41,10 +36,6 @@ public final class Marker {
         this.tag = tag;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor iconDescriptor) {
         this.icon = iconDescriptor;
     }
@@ -53,24 +44,12 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public boolean isDraggable() {
         return draggable;
     }
 
-    public boolean isFlat() {
-        return flat;
-    }
-
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
+        // No info window is drawn.
     }
 
     public void remove() {

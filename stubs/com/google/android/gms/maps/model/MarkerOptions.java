@@ -66,11 +66,4 @@ public final class MarkerOptions {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
 }

@@ -7,26 +7,14 @@ import java.util.List;
 public final class Polygon {
     private final List<Polygon> owner;
     private final List<LatLng> points;
-    private final int strokeColor;
-    private final int fillColor;
 
     public Polygon(List<Polygon> owner, PolygonOptions options) {
         this.owner = owner;
         this.points = new ArrayList<>(options.getPoints());
-        this.strokeColor = options.getStrokeColor();
-        this.fillColor = options.getFillColor();
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void remove() {

@@ -42,12 +42,4 @@ public final class PolygonOptions {
     public List<LatLng> getPoints() {
         return points;
     }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
 }

@@ -1,10 +1,10 @@
 package np.com.ebps.feature.footprint
 
-import G2.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import L3.BuildingFootprintBinding
-import R3.GeoUtils
-import S1.ApiUtils
-import S3.MapController
+import footprint.ui.GeoUtils
+import tasks.ApiUtils
+import np.com.ebps.feature.googleMap.MapController
 import X0.GeoDistance
 import Z0.FootprintValidation
 import android.Manifest
@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -38,40 +39,42 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
-import g4.DeviceUtils
-import app.network.RetrofitHelper
+import app.util.DeviceUtils
+import app.network.ApiClient
 import kotlin.math.atan2
 import np.com.ebps.BuildConfig
 import np.com.ebps.R
 import np.com.ebps.feature.shared.model.footprint.FootprintPoint
+import footprint.ui.FootprintPointListType
+import app.base.ApiRepository
 import np.com.ebps.feature.shared.model.footprint.SaveBuildingFootprintRequest
 import timber.log.Timber
 
 class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
 
-    private lateinit var binding: BuildingFootprintBinding
+    lateinit var binding: BuildingFootprintBinding
 
-    private lateinit var googleMap: GoogleMap
+    lateinit var googleMap: GoogleMap
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var buildingPermitId: Long = 0L
 
     // Vertex markers & edge-length label markers
-    private val vertexMarkers = ArrayList<Marker>()
+    @JvmField val vertexMarkers = ArrayList<Marker>()
     private val edgeLabelMarkers = ArrayList<Marker>()
     private var outlinePolyline: Polygon? = null
     private var pendingMarker: Marker? = null
     private var centroidMarker: Marker? = null
 
-    private lateinit var mapController: MapController
+    lateinit var mapController: MapController
 
     // Inputs for the footprint validation
     private var plinthWidth: Double = 0.0
     /**
      * Stays null until a location fix arrives.
      */
-    private var gps: LatLng? = null
+    var gps: LatLng? = null
     /**
      * Passed to FootprintValidation. The labels show the first value as a percent and the second
      * in metres.
@@ -95,7 +98,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         buildingPermitId = intent.getLongExtra("BLDG_PRMT_ID", 0L)
 
         // Toolbar
-        setSupportActionBar(binding.taskHandler.target)
+        setSupportActionBar(binding.taskHandler.target as androidx.appcompat.widget.Toolbar)
         supportActionBar?.apply {
             title = getString(R.string.title_add_building_footprint)
             setDisplayHomeAsUpEnabled(true)
@@ -187,6 +190,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
 
                         // Capture GPS for the centroid distance check
                         gps = latLng
+                        updateAreaLabels()
                     }
                 }
         } catch (e: SecurityException) {
@@ -233,7 +237,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    private fun addVertex(latLng: LatLng) {
+    fun addVertex(latLng: LatLng) {
         val marker = googleMap.addMarker(
             MarkerOptions().apply {
                 position(latLng)
@@ -251,17 +255,17 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         updateAreaLabels()
     }
 
-    private fun clearVertices() {
+    fun clearVertices() {
         vertexMarkers.forEach { it.remove() }
         vertexMarkers.clear()
         redrawOverlays()
         updateAreaLabels()
     }
 
-    private fun getVertexPositions(): ArrayList<LatLng> =
+    fun getVertexPositions(): ArrayList<LatLng> =
         ArrayList(vertexMarkers.map { it.position })
 
-    private fun removeVertex(index: Int) {
+    fun removeVertex(index: Int) {
         if (index in vertexMarkers.indices) {
             vertexMarkers[index].remove()
             vertexMarkers.removeAt(index)
@@ -382,24 +386,24 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         )
 
         binding.plinthAreaText.text = if (result.hasPlinth)
-            "Plinth Area: %.3f m²".format(result.plinthAreaM2)
+            "Plinth Area: %.3f m²".format(result.plinthArea)
         else
             "Plinth Area: N/A"
 
         binding.polygonAreaText.text =
-            "Polygon Area: %.2f m²".format(result.polygonAreaM2)
+            "Polygon Area: %.2f m²".format(result.polygonArea)
 
         binding.areaDifferenceText.text =
-            "Area Difference: %.2f m² (%.1f%%)".format(result.areaDifferenceM2, result.differencePercent)
+            "Area Difference: %.2f m² (%.1f%%)".format(result.areaDifference, result.areaDifferencePct)
 
         binding.areaThresholdText.text =
-            "Area Threshold: %.1f%%".format(result.thresholdPercent)
+            "Area Threshold: %.1f%%".format(result.areaThresholdPct)
 
         binding.centroidText.text =
-            "Centroid → GPS: %.1f m".format(result.centroidDistanceMeters)
+            "Centroid → GPS: %.1f m".format(result.centroidDistance)
 
         binding.distanceThresholdText.text =
-            "Distance threshold: %.1f m".format(result.distanceThresholdMeters)
+            "Distance threshold: %.1f m".format(result.distanceThresholdM)
 
         val greenColor = Color.parseColor("#2E7D32")
         val redColor   = Color.parseColor("#D32F2F")
@@ -476,7 +480,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
 
     // ── Save footprint ───────────────────────────
     private fun saveFootprint(positions: List<LatLng>) {
-        val token = DeviceUtils.getToken(this)
+        val token = DeviceUtils.getDeviceId(this)
         val request = SaveBuildingFootprintRequest(
             buildingPermitId,
             GeoUtils.gson.toJson(positions.map { FootprintPoint(it.latitude, it.longitude) })
@@ -486,9 +490,14 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         // is re-enabled only on error, because success finishes the activity.
         binding.saveButton.isEnabled = false
         ApiUtils.applySchedulers(
-            RetrofitHelper.getInstance().apiService.saveFootprint(token, request)
+            ApiClient.getInstance().getApiService().saveBuildingFootprint(token, request)
         )?.subscribe(
             {
+                if (!it.isSuccessful) {
+                    binding.saveButton.isEnabled = true
+                    Toast.makeText(this, "Save failed: ${ApiRepository.errorFromBody(it.errorBody()?.string()).message}", Toast.LENGTH_LONG).show()
+                    return@subscribe
+                }
                 Toast.makeText(this, "Footprint saved successfully", Toast.LENGTH_SHORT).show()
                 finish()
             },
@@ -501,11 +510,27 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
 
     // ── Fetch existing footprint ─────────────────
     private fun fetchExistingFootprint() {
-        val token = DeviceUtils.getToken(this)
+        val token = DeviceUtils.getDeviceId(this)
         ApiUtils.applySchedulers(
-            RetrofitHelper.getInstance().apiService.fetchFootprint(token, buildingPermitId)
+            ApiClient.getInstance().getApiService().getBuildingFootprint(token, buildingPermitId)
         )?.subscribe(
-            { },
+            { response ->
+                // The saved corners are drawn and the plinth area and thresholds of the response
+                // feed the validation; the camera goes to the designer's (else the field) location.
+                val detail = response.body()?.applicationDetail
+                detail?.plinthArea?.trim()?.toDoubleOrNull()?.let { plinthWidth = it }
+                detail?.areaThresholdInPCT?.let { areaThresholdPercent = it }
+                detail?.distanceThresholdInM?.let { distanceThreshold = it }
+                (parseLatLng(detail?.designerLatitude, detail?.designerLongitude)
+                    ?: parseLatLng(detail?.fieldLatitude, detail?.fieldLongitude))?.let {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 19f))
+                }
+                val saved: List<FootprintPoint>? = response.body()?.buildingFootprint?.let {
+                    GeoUtils.gson.fromJson(it, FootprintPointListType().type)
+                }
+                saved?.forEach { point -> parseLatLng(point.latitude?.toString(), point.longitude?.toString())?.let { addVertex(it) } }
+                updateAreaLabels()
+            },
             { err ->
                 Timber.tag("Footprint").d("No existing footprint: $err")
             }
@@ -541,7 +566,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         enableMyLocation()
 
         mapController = MapController(this, googleMap, disposables)
-        mapController.setup()
+        mapController.start()
 
         // The first call shows the empty state: the add-points status and a disabled, dimmed save
         // button.

@@ -1,7 +1,7 @@
 package np.com.ebps.feature.googleMap
 
 import binding.MapsBinding
-import maps.MapController
+import io.reactivex.disposables.CompositeDisposable
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -38,10 +38,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     private lateinit var mMap: GoogleMap
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var originalMarker: Marker? = null
-    private var draggableMarker: Marker? = null
-    private var mapController: MapController? = null
+    var draggableMarker: Marker? = null
+    @JvmField var mapController: MapController? = null
 
-    private val subscriptions = G2.a_2(0)
+    private val subscriptions = CompositeDisposable()
     private val locationPermissionRequestCode = 1001
 
     companion object {
@@ -93,7 +93,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     override fun onDestroy() {
-        subscriptions.e()
+        subscriptions.dispose()
         super.onDestroy()
     }
 
@@ -276,7 +276,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun moveCamera(position: LatLng) {
+    fun moveCamera(position: LatLng) {
         // Every camera move uses a fixed zoom level of 15.
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
     }

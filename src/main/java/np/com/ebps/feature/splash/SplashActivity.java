@@ -1,15 +1,15 @@
 package np.com.ebps.feature.splash;
 
-import B2.MvpView;
-import B2.BasePresenter;
+import app.mvp.MvpView;
+import app.base.BasePresenter;
 
-import E2.RequestCall;
+import io.reactivex.Single;
 
-import M2.ResponseObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import G2.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import S1.ApiUtils;
+import tasks.ApiUtils;
 
 import Z3.SplashView;
 import Z3.SplashPresenter;
@@ -51,14 +51,14 @@ public final class SplashActivity extends BaseActivity implements SplashView {
         MvpView mvpView = reference == null ? null : (MvpView) reference.get();
         if (mvpView != null) {
             SplashView splashView = (SplashView) mvpView;
-            RequestCall createCall = ApiUtils.createCall(splashPresenter.getToken());
+            Single createCall = ApiUtils.createCall(splashPresenter.getToken());
             // A null call also means no request and no navigation.
             if (createCall != null) {
-                ResponseObserver call = new ResponseObserver(new ResultHandler(new SplashRouter(splashView, 0), 11), new ResultHandler(new SplashRouter(splashView, 1), 12));
-                createCall.enqueue(call);
+                ConsumerSingleObserver call = new ConsumerSingleObserver(new ResultHandler(new SplashRouter(splashView, 0), 11), new ResultHandler(new SplashRouter(splashView, 1), 12));
+                createCall.subscribe(call);
                 // The observer is registered so it can be disposed together with the presenter's
                 // other work.
-                DisposableContainer disposableContainer = splashPresenter.disposables;
+                CompositeDisposable disposableContainer = splashPresenter.disposables;
                 if (disposableContainer != null) {
                     disposableContainer.add(call);
                 }

@@ -4,29 +4,30 @@ import F0.SupervisionBinding;
 
 import a4.SupervisionView;
 
-import E1.TaskHandler;
+import app.upload.TaskHandler;
 
 import b4.InspectionPagerAdapter;
 
 import U3.SupervisionLoader;
 
-import B2.BasePresenter;
+import app.base.BasePresenter;
 
 import a4.UploadController;
 
-import f4.ResultCallback;
+import app.callback.ResultCallback;
 
-import Z0.ViewBindings;
+import util.ViewUtils;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d3.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,7 +108,7 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -116,7 +117,7 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
      * Replaces the first stored group whose getBCBLItmDatGrpEle matches. If nothing matches, the
      * item is ignored and the list length never changes.
      */
-    public final void updateDetail(InspectionDetailGroupItem inspectionDetailGroupItem) {
+    public final void updateInspectionDetail(InspectionDetailGroupItem inspectionDetailGroupItem) {
         ArrayList arrayList = this.inspectionGroups;
         Iterator it = arrayList.iterator();
         int index = 0;
@@ -142,24 +143,24 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
         // viewId tracks the view currently being looked up, so the exception below names the one
         // that was missing.
         int viewId = R.id.toolbar;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.toolbar);
+        View findChildViewById = ViewUtils.findChildViewById(inflate, R.id.toolbar);
         if (findChildViewById != null) {
             TaskHandler bind = TaskHandler.bind(findChildViewById);
             viewId = R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 viewId = R.id.pager;
-                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
+                ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(inflate, R.id.pager);
                 if (pager != null) {
                     this.binding = new SupervisionBinding((LinearLayout) inflate, bind, textView, pager);
                     setContentView((LinearLayout) inflate);
                     SupervisionBinding supervisionBinding = this.binding;
                     if (supervisionBinding != null) {
-                        d0((Toolbar) ((TaskHandler) supervisionBinding.toolbar).target);
-                        f.a_2 actionBar = b0();
+                        setSupportActionBar((Toolbar) ((TaskHandler) supervisionBinding.toolbar).target);
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.m(true);
-                            actionBar.n();
+                            actionBar.setDisplayHomeAsUpEnabled(true);
+                            actionBar.show();
                         }
                     }
                     if (getIntent() != null) {
@@ -181,24 +182,24 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
                     SupervisionBinding supervisionBinding2 = this.binding;
                     if (supervisionBinding2 != null) {
                         ViewPager2 viewPager2 = (ViewPager2) supervisionBinding2.pager;
-                        ViewPager2.e_2 pageCallback = new ViewPager2.e_2() {
+                        ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                             // Shows the selected inspection group's name as the toolbar title
                             @Override
-                            public final void c(int position) {
+                            public final void onPageSelected(int position) {
                                 SupervisionActivity supervisionActivity = SupervisionActivity.this;
                                 // getOrNull covers positions with no matching group, such as
                                 // before data has loaded. In that case the title is left as it
                                 // was.
-                                InspectionDetailGroupItem inspectionDetailGroupItem = (InspectionDetailGroupItem) ListHelper.getOrNull(position, supervisionActivity.inspectionGroups);
+                                InspectionDetailGroupItem inspectionDetailGroupItem = (InspectionDetailGroupItem) CollectionsKt.getOrNull(supervisionActivity.inspectionGroups, position);
                                 if (inspectionDetailGroupItem != null) {
-                                    f.a_2 actionBar = supervisionActivity.b0();
+                                    ActionBar actionBar = supervisionActivity.getSupportActionBar();
                                     if (actionBar != null) {
-                                        actionBar.r(inspectionDetailGroupItem.getBldgPlanEleNm());
+                                        actionBar.setTitle(inspectionDetailGroupItem.getBldgPlanEleNm());
                                     }
                                 }
                             }
                         };
-                        viewPager2.e.a.add(pageCallback);
+                        viewPager2.registerOnPageChangeCallback(pageCallback);
                     }
                     return;
                 }

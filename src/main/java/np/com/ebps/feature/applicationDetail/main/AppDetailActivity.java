@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.detail.ChauhaddiDetailFragment;
 import databinding.AppDetailBinding;
 import detail.DetailFragment;
-import dialog.DialogClickListener;
+import app.util.DialogClickListener;
 import dialog.DismissDialogListener;
 import land.LandFragment;
 import offline.ActionCallback;
@@ -30,6 +30,7 @@ import util.ViewUtils;
 
 import np.com.ebps.MainActivity;
 import np.com.ebps.R;
+import np.com.ebps.feature.sanitation.SanitationActivity;
 
 /**
  * Shows one application's tabs (Detail, Land, Charkilla) for the ID extra. The toolbar title comes
@@ -86,15 +87,15 @@ public final class AppDetailActivity extends AppCompatActivity {
                             setSupportActionBar(toolbar);
                             ActionBar supportActionBar = getSupportActionBar();
                             if (supportActionBar != null) {
-                                supportActionBar.r("Application Detail");
+                                supportActionBar.setTitle("Application Detail");
                             }
                             ActionBar supportActionBar2 = getSupportActionBar();
                             if (supportActionBar2 != null) {
-                                supportActionBar2.n();
+                                supportActionBar2.setDisplayShowHomeEnabled(true);
                             }
                             ActionBar supportActionBar3 = getSupportActionBar();
                             if (supportActionBar3 != null) {
-                                supportActionBar3.m(true);
+                                supportActionBar3.setDisplayHomeAsUpEnabled(true);
                             }
                             // Pages and tabs are built only when the ID extra is present. Without
                             // it the pager gets no adapter and stays empty.
@@ -177,8 +178,13 @@ public final class AppDetailActivity extends AppCompatActivity {
             builder.setNegativeButton(getString(R.string.action_no), new DismissDialogListener());
             AlertDialog create = builder.create();
             create.show();
+        } else if (itemId == R.id.action_sanitation) {
+            // The sanitation report of this application: its id is the one the tabs load.
+            Intent sanitation = new Intent(this, SanitationActivity.class);
+            sanitation.putExtra("ID", getIntent().getLongExtra("ID", (long) DEFAULT_ID));
+            startActivity(sanitation);
         }
-        // Both branches still fall through to super.
+        // Every branch still falls through to super.
         return super.onOptionsItemSelected(menuItem);
     }
 }

@@ -9,12 +9,28 @@ data class SupervisionDataClassModel(
     var longitude: String? = null,
     var newLatitude: String? = null,
     var newLongitude: String? = null,
+    var id: String? = null,
+    var targetLongitude: String? = null,
+    var targetLatitude: String? = null,
+    var constCode: String? = null,
+    var propCode: String? = null,
+    var openSupVisitDate: String? = null,
+    var closeSupVisitDate: String? = null,
+    var PIUOpenSupVisitRicNum: String? = null,
 ) : Parcelable {
     /**
      * Reads must match writeToParcel's order exactly: latitude, longitude, newLatitude,
-     * newLongitude.
+     * newLongitude, then the supervision fields in declaration order.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -30,6 +46,14 @@ data class SupervisionDataClassModel(
         parcel.writeString(longitude)
         parcel.writeString(newLatitude)
         parcel.writeString(newLongitude)
+        parcel.writeString(id)
+        parcel.writeString(targetLongitude)
+        parcel.writeString(targetLatitude)
+        parcel.writeString(constCode)
+        parcel.writeString(propCode)
+        parcel.writeString(openSupVisitDate)
+        parcel.writeString(closeSupVisitDate)
+        parcel.writeString(PIUOpenSupVisitRicNum)
     }
 
     /**

@@ -1,6 +1,6 @@
 package np.com.ebps.feature.shared.model.response.dpc;
 
-import r3.LoginBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeyVal {
     private final String text;
@@ -32,7 +32,7 @@ public final class KeyVal {
     }
 
     // Each set bit in mask replaces the matching argument with null
-    public KeyVal(String text, String value, int mask, LoginBinding loginBinding) {
+    public KeyVal(String text, String value, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : text, (mask & 2) != 0 ? null : value);
     }
 }

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * Marker for every view a presenter can attach to.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Called when a step has completed.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,35 @@
+package supervision;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import np.com.ebps.feature.googleMap.MapsActivity;
+import np.com.ebps.feature.shared.model.supervisionDataEntry.SupervisionDataClassModel;
+
+/**
+ * Entry of one supervision's location (TaskHandler.onComplete submits it once it has new
+ * coordinates, else asks for a location first).
+ */
+public class SupervisionEntryActivity extends AppCompatActivity {
+    public SupervisionDataClassModel mSingleSupervision;
+
+    /** Returns the supervision with its new coordinates to the caller. */
+    public void submitSupervision() {
+        setResult(RESULT_OK, new Intent().putExtra("DPC_DATA", this.mSingleSupervision));
+        finish();
+    }
+
+    /** Opens the location picker for this supervision. */
+    public void requestLocation() {
+        startActivityForResult(new Intent(this, MapsActivity.class).putExtra("DPC_DATA", this.mSingleSupervision), 1002);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+            this.mSingleSupervision = data.getParcelableExtra("DPC_DATA");
+        }
+    }
+}

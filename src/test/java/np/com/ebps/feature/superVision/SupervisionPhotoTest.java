@@ -1,0 +1,147 @@
+package np.com.ebps.feature.superVision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import app.network.ApiClient;
+import app.supervision.photo.SupervisionPhotoFragment;
+import java.io.File;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
+import np.com.ebps.R;
+import np.com.ebps.feature.shared.model.database.ImageOffline;
+import np.com.ebps.libs.utils.ImageDetailActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import tasks.RepositoryBase;
+
+/**
+ * J11 (photo slots: camera, gallery, view, remove) and J12 (first page Next: offline copy, then
+ * upload) of the final supervision, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupervisionPhotoTest extends SupervisionTestSupport {
+    private SupervisionActivity activity;
+    private SupervisionPhotoFragment first;
+
+    @Before
+    public void openFirstPage() throws ReflectiveOperationException {
+        // FileProvider keeps its roots in a static cache; each test has new app folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        activity = open(1001, 1290011);
+        first = page(activity, 0);
+    }
+
+    private AlertDialog picker(View slot) {
+        slot.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog.findViewById(R.id.pickerCamera));
+        return dialog;
+    }
+
+    private static File jpeg(File file) throws IOException {
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Camera into slot 1 and gallery into slot 2, each result given back as the platform would. */
+    private void takeTwoPictures() throws IOException {
+        ShadowActivity shadow = shadowOf(activity);
+        picker(first.binding.formViews.slot1Empty).findViewById(R.id.pickerCamera).performClick();
+        Intent camera = shadow.getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.ebps.bnmfield.provider", output.getAuthority());
+        jpeg(first.cameraFile);
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+
+        picker(first.binding.formViews.slot2Empty).findViewById(R.id.pickerGallery).performClick();
+        Intent gallery = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+        File picked = jpeg(new File(app.getCacheDir(), "picked.jpg"));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    @Test
+    public void cameraAndGalleryFillTwoSlotsTheViewerShowsOneAndRemoveEmptiesIt() throws IOException {
+        takeTwoPictures();
+        assertEquals(2, first.images.size());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot1Filled.getVisibility());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot2Filled.getVisibility());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot3Empty.getVisibility());
+
+        picker(first.binding.formViews.slot2Filled).findViewById(R.id.pickerView).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageDetailActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(((File) first.images.get(1)).getAbsolutePath(), view.getStringExtra("image"));
+        ImageDetailActivity viewer = Robolectric.buildActivity(ImageDetailActivity.class, view).setup().get();
+        assertNotNull(((ImageView) viewer.findViewById(R.id.imageDetail)).getDrawable());
+
+        first.binding.formViews.slot1Remove.performClick();
+        assertEquals(1, first.images.size());
+        assertEquals(View.GONE, first.binding.formViews.slot2Filled.getVisibility());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot1Filled.getVisibility());
+    }
+
+    @Test
+    public void nextWithoutPicturesAsksForImages() {
+        first.binding.nextButton.performClick();
+        ShadowAlertDialog alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Failure", alert.getTitle().toString());
+        assertEquals("Please add images", alert.getMessage().toString());
+    }
+
+    @Test
+    public void nextStoresThePicturesOfflineThenUploadsThem() throws Exception {
+        takeTwoPictures();
+        first.binding.nextButton.performClick();
+        await("upload answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Success".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals("2 image(s) uploaded.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        List<?> rows = Executors.newSingleThreadExecutor().submit(() -> RepositoryBase.dao().findByInspection(1290011, "1001")).get();
+        assertEquals(2, rows.size());
+        assertEquals(((File) first.images.get(0)).getAbsolutePath(), ((ImageOffline) rows.get(0)).getImagePath());
+        List<String> uploaded = ApiClient.getInstance().getApiService().getSupervisionReport(token, 1001L, 1290011L).blockingGet().body().getUploadedImages();
+        assertEquals(2, uploaded.size());
+        assertEquals(1, activity.binding.pager.getCurrentItem());
+    }
+
+    @Test
+    public void aRefusedCameraPermissionIsExplained() {
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        picker(first.binding.formViews.slot1Empty);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {"android.permission.CAMERA"}, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Camera", alert.getTitle().toString());
+        assertTrue(alert.getMessage().toString().startsWith("The permission is required"));
+    }
+}

@@ -1,0 +1,82 @@
+package np.com.ebps.feature.superVision;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.network.ApiClient;
+import app.network.ApiEnvironment;
+import app.supervision.photo.SupervisionPhotoFragment;
+import java.util.function.BooleanSupplier;
+import np.com.ebps.database.AppDatabase;
+import np.com.ebps.feature.shared.model.response.LoginResponse;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stubs.api.ApiStandIn;
+
+/**
+ * Logs inspector1 in against the API stand-in and opens SupervisionActivity the way the list's row
+ * menu does.
+ */
+public abstract class SupervisionTestSupport {
+    protected ApiStandIn api;
+    protected Application app;
+    protected String token;
+
+    @Before
+    public void startApi() {
+        api = ApiStandIn.start(0);
+        ApiEnvironment.baseUrl = api.baseUrl();
+        ApiClient.getInstance().apiService = null;
+        AppDatabase.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        LoginResponse login = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
+        token = login.getTokenType() + " " + login.getAccessToken();
+        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLoggedIn", true).putString("tokenType", login.getTokenType())
+                .putString("accessToken", login.getAccessToken()).putLong("expiresIn", login.getExpiresIn() * 1000)
+                .putLong("loginTime", System.currentTimeMillis()).commit();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    protected SupervisionActivity open(long permitId, long stage) {
+        Intent intent = new Intent(app, SupervisionActivity.class)
+                .putExtra("SELECTED_INSPECTION_STAGE", (int) stage).putExtra("stage", stage).putExtra("DPC_ID", permitId);
+        ActivityController<SupervisionActivity> controller = Robolectric.buildActivity(SupervisionActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static SupervisionPhotoFragment page(SupervisionActivity activity, int position) {
+        await("page " + position, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return f != null && f.getView() != null;
+        });
+        return (SupervisionPhotoFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+}
