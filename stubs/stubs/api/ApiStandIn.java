@@ -202,6 +202,8 @@ public final class ApiStandIn {
 
 
     private JsonObject applications(String user, String name, String type, String stage) {
+        // The app sends the inspection drop-down's position: "1".."4" are the 1st..Final inspection stages.
+        if (stage.matches("[1-4]")) stage = "129001" + stage;
         JsonArray list = new JsonArray();
         int total = 0;
         for (JsonObject a : apps.values()) {

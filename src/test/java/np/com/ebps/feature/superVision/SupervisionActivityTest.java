@@ -20,6 +20,7 @@ import java.util.Collections;
 import np.com.ebps.R;
 import np.com.ebps.feature.footprint.BuildingFootprintActivity;
 import np.com.ebps.feature.googleMap.MapsActivity;
+import np.com.ebps.feature.login.LoginActivity;
 import np.com.ebps.feature.shared.model.response.finalSupervision.FinalSuperVisionResponse;
 import np.com.ebps.feature.shared.model.response.finalSupervision.InspectionDetailGroupItem;
 import np.com.ebps.feature.shared.model.response.finalSupervision.ItemsItem;
@@ -78,6 +79,18 @@ public class SupervisionActivityTest extends SupervisionTestSupport {
         assertEquals("Error", alert.getTitle().toString());
         assertEquals("No application found with id 999.", alert.getMessage().toString());
         assertEquals(null, activity.response);
+    }
+
+    @Test
+    public void withoutAValidSessionTheExpiredLoginAlertLeadsToLogin() {
+        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit().clear().commit();
+        SupervisionActivity activity = open(1001, 1290011);
+        await("expiry alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your Login Has Expired", shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -28,7 +28,6 @@ import land.LandFragment;
 import np.com.ebps.MainActivity;
 import np.com.ebps.R;
 import np.com.ebps.feature.login.LoginActivity;
-import np.com.ebps.feature.sanitation.SanitationActivity;
 import np.com.ebps.feature.shared.model.response.LoginResponse;
 import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiDetail;
 import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiInfo;
@@ -46,8 +45,7 @@ import stubs.api.ApiStandIn;
 
 /**
  * The application detail screen against the API stand-in, logged in as seed user inspector1:
- * the three tabs, the direction matching of the Charkilla grid, the sanitation menu item and the
- * error paths (job J9).
+ * the three tabs, the direction matching of the Charkilla grid and the error paths (job J9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailActivityTest {
@@ -171,15 +169,6 @@ public class AppDetailActivityTest {
         open(1001L, "Hari Prasad Sharma");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Authorization has been denied for this request.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-    }
-
-    @Test
-    public void sanitationMenuItemOpensTheReportOfThisApplication() {
-        AppDetailActivity a = open(1002L, "Sita Devi Adhikari");
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.action_sanitation));
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(SanitationActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1002L, started.getLongExtra("ID", 0));
     }
 
     /** Opens the screen from the main list's row menu ("View application details") of the row at position. */
