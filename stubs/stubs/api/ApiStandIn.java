@@ -1,16 +1,11 @@
 // Stands in for the app's two servers, which can't be had here: the REST API behind
-// app.network.ApiService and the GIS API behind app.network.GisApiService (plus the WMS tiles its
-// templates point at), both on one local port. Works on the seed data in stubs/api/seed.json.
+// app.network.ApiService and the GIS API behind app.network.GisApiService, both on one local port. Works on the seed data in stubs/api/seed.json.
 package stubs.api;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.Polygon;
-import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import javax.imageio.ImageIO;
 
 /** Usage: see README.md ("API stand-in") and /work/coord/CORE_API.md. */
 public final class ApiStandIn {
@@ -125,7 +119,6 @@ public final class ApiStandIn {
         if (post && p.equals("api/token")) return token(params(body(ex)));
         if (post && p.equals("api/login")) return gisLogin(params(body(ex)));
         if (get && p.startsWith("api/wms/")) return wms(user(ex, true), URLDecoder.decode(path.substring(8), StandardCharsets.UTF_8));
-        if (get && p.equals("geoserver/wms")) return tile(q);
         if (get && p.startsWith("uploads/")) return upload(path.substring(8));
         String[] known = {"api/applications", "api/searchapplication", "api/detailapplication", "api/landdetail",
                 "api/chauhaddiinfo", "api/buildingfootprint", "api/sanitationreport", "api/uploadsanitationphoto",
@@ -428,44 +421,6 @@ public final class ApiStandIn {
         o.add("data", data);
         return o;
     }
-
-    /** A WMS GetMap tile (EPSG:3857 bbox): transparent, with the stored footprints drawn on the buildings layer. */
-    private byte[] tile(Map<String, String> raw) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        raw.forEach((k, v) -> q.put(k.toUpperCase(Locale.ROOT), v));
-        String layer = q.getOrDefault("LAYERS", "");
-        double[] box;
-        int w, h;
-        try {
-            box = Stream.of(q.get("BBOX").split(",")).mapToDouble(Double::parseDouble).toArray();
-            w = Integer.parseInt(q.get("WIDTH"));
-            h = Integer.parseInt(q.get("HEIGHT"));
-        } catch (RuntimeException e) {
-            box = null; w = h = 0;
-        }
-        if (!"GetMap".equalsIgnoreCase(q.get("REQUEST")) || seed.getAsJsonObject("gisLayers").entrySet().stream().noneMatch(e -> e.getValue().getAsString().equals(layer))
-                || box == null || box.length != 4 || w < 1 || h < 1 || w > 2048 || h > 2048)
-            throw new Fail(400, message("message", "Bad GetMap request: REQUEST, known LAYERS, BBOX, WIDTH and HEIGHT are required."));
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        if (layer.endsWith(":buildings")) {
-            Graphics2D g = img.createGraphics();
-            g.setColor(new Color(211, 47, 47, 140));
-            for (JsonObject a : apps.values()) {
-                if (!a.has("footprint")) continue;
-                Polygon poly = new Polygon();
-                for (double[] p : points(a.get("footprint").getAsString())) {
-                    double x = p[1] * 20037508.34 / 180, y = Math.log(Math.tan((90 + p[0]) * Math.PI / 360)) * 6378137;
-                    poly.addPoint((int) Math.round((x - box[0]) / (box[2] - box[0]) * w), (int) Math.round((box[3] - y) / (box[3] - box[1]) * h));
-                }
-                g.fillPolygon(poly);
-            }
-            g.dispose();
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
-
 
     /** Stores each part of a multipart body under uploads/dir; returns how many were stored. */
     private int store(HttpExchange ex, String dir) throws IOException {

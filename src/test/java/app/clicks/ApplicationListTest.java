@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,53 +14,29 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
 import app.util.DeviceUtils;
 import callbacks.ApplicationMenuItemCallback;
 import io.reactivex.Single;
-import java.util.function.BooleanSupplier;
 import kotlin.Pair;
 import np.com.ebps.MainActivity;
+import np.com.ebps.TestSupport;
 import np.com.ebps.feature.applicationDetail.main.AppDetailActivity;
-import np.com.ebps.feature.shared.model.response.LoginResponse;
 import np.com.ebps.feature.shared.model.response.applications.ApplicationBase;
 import np.com.ebps.feature.superVision.SupervisionActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import stubs.api.ApiStandIn;
 
 /**
  * The main screen against the API stand-in, logged in as seed user inspector1 (applications
  * 1001-1005): list, search, the row actions and the error paths (jobs J4-J8).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApplicationListTest {
-    private ApiStandIn api;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
-        app = RuntimeEnvironment.getApplication();
-        logIn();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
-
+public class ApplicationListTest extends TestSupport {
     @Test
     public void listShowsTheUsersApplicationsWithTheirStages() {
         ApplicationSearchFragment f = openList();
@@ -213,15 +188,6 @@ public class ApplicationListTest {
         assertEquals(0, f.applications.size());
     }
 
-    /** Logs in through the app's ApiService and stores the session as MvpFragmentBase.saveLoginSession does. */
-    private void logIn() {
-        LoginResponse r = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true).putString("tokenType", r.getTokenType())
-                .putString("accessToken", r.getAccessToken()).putLong("expiresIn", r.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis()).commit();
-    }
-
     private ApplicationSearchFragment startList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -235,10 +201,7 @@ public class ApplicationListTest {
     }
 
     private static ApplicationViewHolder holder(ApplicationSearchFragment f, int position) {
-        View list = f.binding.applicationList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return (ApplicationViewHolder) f.binding.applicationList.findViewHolderForAdapterPosition(position);
+        return (ApplicationViewHolder) holderAt(f.binding.applicationList, position);
     }
 
     /** An app on the device that handles action for the scheme (none is installed by default). */
@@ -249,25 +212,5 @@ public class ApplicationListTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
-    }
-
-    private Intent waitForStart() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    /** Runs the main looper until the condition holds (15 s of real time; the sandbox clock stands still). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 750; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met within 15 s");
     }
 }

@@ -1,5 +1,9 @@
 package ui.login;
 
+import static np.com.ebps.TestSupport.session;
+import static np.com.ebps.TestSupport.startApi;
+import static np.com.ebps.TestSupport.waitFor;
+import static np.com.ebps.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,10 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
 import app.util.DeviceUtils;
-import java.util.function.BooleanSupplier;
 import np.com.ebps.MainActivity;
 import np.com.ebps.R;
 import np.com.ebps.feature.login.LoginActivity;
@@ -46,9 +47,7 @@ public class LoginFragmentTest {
 
     @Before
     public void setUp() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
+        api = startApi();
         app = RuntimeEnvironment.getApplication();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +66,7 @@ public class LoginFragmentTest {
         Intent next = waitForStart();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Logged In", ShadowToast.getTextOfLatestToast());
-        SharedPreferences session = app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE);
+        SharedPreferences session = session();
         assertTrue(session.getBoolean("isLoggedIn", false));
         assertEquals(86_400_000L, session.getLong("expiresIn", 0));
         // The stored token is what every request sends as Authorization.
@@ -90,7 +89,7 @@ public class LoginFragmentTest {
     public void wrongPasswordShowsTheServersMessage() {
         login("inspector1", "wrong");
         waitFor(() -> "The user name or password is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).contains("accessToken"));
+        assertFalse(session().contains("accessToken"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -111,26 +110,5 @@ public class LoginFragmentTest {
         this.<EditText>view(R.id.passwordInput).setText(password);
         view(R.id.loginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent waitForStart() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 750; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met within 15 s");
     }
 }

@@ -48,7 +48,7 @@ public class StartApp {
             System.out.println("API stand-in at " + api.baseUrl());
 
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            print(splash);
+            print(splash, "");
             Activity login = next();
             assertEquals(LoginActivity.class, login.getClass());
 
@@ -58,7 +58,7 @@ public class StartApp {
             Activity main = next();
             assertEquals(MainActivity.class, main.getClass());
             assertTrue(waitForText(main, "Hari Prasad Sharma"));
-            print(main);
+            print(main, " (list loaded)");
         } finally {
             api.stop();
         }
@@ -77,7 +77,7 @@ public class StartApp {
                 String toast = ShadowToast.getTextOfLatestToast();
                 if (toast != null) System.out.println("(toast) " + toast);
                 Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-                print(a);
+                print(a, "");
                 return a;
             }
             Dialog d = ShadowDialog.getLatestDialog();
@@ -102,9 +102,9 @@ public class StartApp {
         return false;
     }
 
-    private static void print(Activity a) {
+    private static void print(Activity a, String note) {
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + a.getClass().getSimpleName());
+        System.out.println("== " + a.getClass().getSimpleName() + note);
         for (String t : texts(a.getWindow().getDecorView())) System.out.println("   " + t);
     }
 

@@ -1,7 +1,8 @@
 package np.com.ebps.feature.footprint;
 
+import static np.com.ebps.TestSupport.logIn;
+import static np.com.ebps.TestSupport.startApi;
 import static np.com.ebps.feature.googleMap.MapTestSupport.drag;
-import static np.com.ebps.feature.googleMap.MapTestSupport.login;
 import static np.com.ebps.feature.googleMap.MapTestSupport.tap;
 import static np.com.ebps.feature.googleMap.MapTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,8 +47,8 @@ public class BuildingFootprintActivityTest {
 
     @Before
     public void setUp() {
-        api = ApiStandIn.start(0);
-        login(api);
+        api = startApi();
+        logIn();
         GisApiHolder.service = WmsLayerManager.createService(api.baseUrl());
     }
 

@@ -1,6 +1,7 @@
 package np.com.ebps.feature.googleMap;
 
-import static np.com.ebps.feature.googleMap.MapTestSupport.login;
+import static np.com.ebps.TestSupport.logIn;
+import static np.com.ebps.TestSupport.pointAt;
 import static np.com.ebps.feature.googleMap.MapTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,8 @@ public class MapControllerTest {
 
     @Test
     public void layersShowOnTheFootprintMap() {
-        login(api);
+        pointAt(api);
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuildingFootprintActivity.class).putExtra("BLDG_PRMT_ID", 1002L);
         BuildingFootprintActivity activity = Robolectric.buildActivity(BuildingFootprintActivity.class, intent).setup().get();
         waitFor(() -> activity.vertexMarkers.size() == 4 && activity.googleMap.tileOverlays.size() == 5);

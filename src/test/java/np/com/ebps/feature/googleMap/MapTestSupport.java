@@ -3,40 +3,16 @@ package np.com.ebps.feature.googleMap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
 import java.util.function.BooleanSupplier;
-import np.com.ebps.feature.shared.model.response.LoginResponse;
-import retrofit2.Response;
-import stubs.api.ApiStandIn;
 
-/** Shared steps of the map tests: log in against the stand-in, wait for the main looper, touch the map view. */
+/** Shared steps of the map tests: wait for the main looper, touch the map view. */
 public final class MapTestSupport {
     private MapTestSupport() {
-    }
-
-    /** Points the app at the stand-in and stores the session of a seed user, as the login screen does. */
-    public static void login(ApiStandIn api) {
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
-        Response<LoginResponse> r = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet();
-        LoginResponse body = r.body();
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true)
-                .putString("tokenType", body.getTokenType())
-                .putString("accessToken", body.getAccessToken())
-                .putLong("expiresIn", body.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis())
-                .commit();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

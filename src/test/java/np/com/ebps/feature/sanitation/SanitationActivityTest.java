@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,26 +30,21 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 import np.com.ebps.R;
+import np.com.ebps.TestSupport;
 import np.com.ebps.feature.applicationDetail.main.AppDetailActivity;
-import np.com.ebps.feature.shared.model.response.LoginResponse;
 import np.com.ebps.feature.shared.model.sanitation.SanitationApplicationDetail;
 import np.com.ebps.feature.shared.model.sanitation.SanitationOption;
 import np.com.ebps.feature.shared.model.sanitation.SanitationReportResponse;
 import np.com.ebps.feature.shared.model.sanitation.SanitationResultItem;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
-import stubs.api.ApiStandIn;
 
 /**
  * The sanitation report against the API stand-in, logged in as seed user inspector1: load, answer,
@@ -59,24 +52,7 @@ import stubs.api.ApiStandIn;
  * (job J18).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SanitationActivityTest {
-    private ApiStandIn api;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
-        app = RuntimeEnvironment.getApplication();
-        logIn();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
-
+public class SanitationActivityTest extends TestSupport {
     @Test
     public void loadShowsTheHeaderInfoAndQuestionsWithTheirSavedAnswers() {
         SanitationActivity a = open(1002L);
@@ -244,10 +220,7 @@ public class SanitationActivityTest {
     }
 
     private static ResultRowBinding row(SanitationActivity a, int position) {
-        View list = a.binding.resultList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return ((SanitationResultAdapter.ResultViewHolder) a.binding.resultList.findViewHolderForAdapterPosition(position)).binding;
+        return ((SanitationResultAdapter.ResultViewHolder) holderAt(a.binding.resultList, position)).binding;
     }
 
     private static String checkedTag(RadioGroup group) {
@@ -271,28 +244,5 @@ public class SanitationActivityTest {
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Logs in through the app's ApiService and stores the session as MvpFragmentBase.saveLoginSession does. */
-    private void logIn() {
-        LoginResponse r = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true).putString("tokenType", r.getTokenType())
-                .putString("accessToken", r.getAccessToken()).putLong("expiresIn", r.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis()).commit();
-    }
-
-    /** Runs the main looper until the condition holds (15 s of real time). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 750; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met within 15 s");
     }
 }

@@ -1,5 +1,6 @@
 package np.com.ebps.feature.superVision;
 
+import static np.com.ebps.TestSupport.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -83,7 +84,7 @@ public class SupervisionActivityTest extends SupervisionTestSupport {
 
     @Test
     public void withoutAValidSessionTheExpiredLoginAlertLeadsToLogin() {
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit().clear().commit();
+        session().edit().clear().commit();
         SupervisionActivity activity = open(1001, 1290011);
         await("expiry alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

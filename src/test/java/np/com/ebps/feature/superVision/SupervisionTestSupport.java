@@ -4,16 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
 import app.supervision.photo.SupervisionPhotoFragment;
 import java.util.function.BooleanSupplier;
+import np.com.ebps.TestSupport;
 import np.com.ebps.database.AppDatabase;
 import np.com.ebps.feature.shared.model.response.LoginResponse;
 import org.junit.After;
@@ -34,17 +32,11 @@ public abstract class SupervisionTestSupport {
 
     @Before
     public void startApi() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
+        api = TestSupport.startApi();
         AppDatabase.instance = null;
         app = RuntimeEnvironment.getApplication();
-        LoginResponse login = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
+        LoginResponse login = TestSupport.logIn();
         token = login.getTokenType() + " " + login.getAccessToken();
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true).putString("tokenType", login.getTokenType())
-                .putString("accessToken", login.getAccessToken()).putLong("expiresIn", login.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis()).commit();
     }
 
     @After

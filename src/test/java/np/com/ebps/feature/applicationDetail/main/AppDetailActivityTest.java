@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,54 +16,30 @@ import android.widget.TextView;
 import app.clicks.ApplicationSearchFragment;
 import app.clicks.ApplicationViewHolder;
 import app.detail.ChauhaddiDetailFragment;
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
 import callbacks.ApplicationMenuItemCallback;
 import detail.DetailFragment;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import land.LandFragment;
 import np.com.ebps.MainActivity;
 import np.com.ebps.R;
+import np.com.ebps.TestSupport;
 import np.com.ebps.feature.login.LoginActivity;
-import np.com.ebps.feature.shared.model.response.LoginResponse;
 import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiDetail;
 import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.ChauhaddiInfo;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import pager.DetailPagerAdapter;
-import stubs.api.ApiStandIn;
 
 /**
  * The application detail screen against the API stand-in, logged in as seed user inspector1:
  * the three tabs, the direction matching of the Charkilla grid and the error paths (job J9).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppDetailActivityTest {
-    private ApiStandIn api;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
-        app = RuntimeEnvironment.getApplication();
-        logIn();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
-
+public class AppDetailActivityTest extends TestSupport {
     @Test
     public void detailTabShowsEachApplicationsOwnerData() {
         AppDetailActivity a = openFromList(0);
@@ -152,14 +126,14 @@ public class AppDetailActivityTest {
 
     @Test
     public void expiredSessionShowsTheExpiryAlertWhoseOkLogsOut() {
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit().putLong("loginTime", 1L).commit();
+        session().edit().putLong("loginTime", 1L).commit();
         open(1001L, "Hari Prasad Sharma");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your Login Has Expired", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).contains("accessToken"));
+        assertFalse(session().contains("accessToken"));
         assertEquals(LoginActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
@@ -176,10 +150,7 @@ public class AppDetailActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ApplicationSearchFragment list = (ApplicationSearchFragment) main.getSupportFragmentManager().findFragmentByTag("ApplicationSearchFragment");
         waitFor(() -> list.applications.size() == 5);
-        View rows = list.binding.applicationList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 5000);
-        ApplicationViewHolder vh = (ApplicationViewHolder) list.binding.applicationList.findViewHolderForAdapterPosition(position);
+        ApplicationViewHolder vh = (ApplicationViewHolder) holderAt(list.binding.applicationList, position);
         assertTrue(new ApplicationMenuItemCallback(vh, 4, 0).onMenuItemClick(new RoboMenuItem(1)));
         return open(shadowOf(app).getNextStartedActivity());
     }
@@ -215,36 +186,5 @@ public class AppDetailActivityTest {
         info.setDirection(direction);
         info.setLandScapeName(landscape);
         return info;
-    }
-
-    private Intent lastStarted() {
-        Intent last = null;
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            last = next;
-        }
-        return last;
-    }
-
-    /** Logs in through the app's ApiService and stores the session as MvpFragmentBase.saveLoginSession does. */
-    private void logIn() {
-        LoginResponse r = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
-        app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLoggedIn", true).putString("tokenType", r.getTokenType())
-                .putString("accessToken", r.getAccessToken()).putLong("expiresIn", r.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis()).commit();
-    }
-
-    /** Runs the main looper until the condition holds (15 s of real time). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 750; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met within 15 s");
     }
 }

@@ -6,57 +6,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.network.ApiClient;
-import app.network.ApiEnvironment;
-import java.util.function.BooleanSupplier;
 import np.com.ebps.MainActivity;
 import np.com.ebps.R;
+import np.com.ebps.TestSupport;
 import np.com.ebps.feature.login.LoginActivity;
-import np.com.ebps.feature.shared.model.response.LoginResponse;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import stubs.api.ApiStandIn;
 
 /**
  * J3: logout from the detail screen's menu, and the expired-login alert of a request made without
  * a valid session. Both end on the login screen with the session cleared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutAndExpiryTest {
-    private ApiStandIn api;
-    private Application app;
+public class LogoutAndExpiryTest extends TestSupport {
     private SharedPreferences session;
 
     @Before
     public void setUp() {
-        api = ApiStandIn.start(0);
-        ApiEnvironment.baseUrl = api.baseUrl();
-        ApiClient.getInstance().apiService = null;
-        app = RuntimeEnvironment.getApplication();
-        session = app.getSharedPreferences("preference_blueprint", Context.MODE_PRIVATE);
-        LoginResponse r = ApiClient.getInstance().getApiService().login("password", "inspector1", "Inspect@123").blockingGet().body();
-        session.edit().putBoolean("isLoggedIn", true).putString("tokenType", r.getTokenType())
-                .putString("accessToken", r.getAccessToken()).putLong("expiresIn", r.getExpiresIn() * 1000)
-                .putLong("loginTime", System.currentTimeMillis()).commit();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
+        session = session();
     }
 
     @Test
@@ -107,26 +84,8 @@ public class LogoutAndExpiryTest {
 
     /** The last activity started so far, which must be of the given class. */
     private Intent lastStarted(Class<?> type) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
+        Intent last = TestSupport.lastStarted();
         assertEquals(type.getName(), last == null ? null : last.getComponent().getClassName());
         return last;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 750; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met within 15 s");
     }
 }
