@@ -43,6 +43,10 @@ public final class WmsLayerManager {
     public final Map<WmsLayer, TileOverlay> overlays = new HashMap<>();
     public String token;
     public boolean refreshing;
+    /** The newest token the login gave (token itself is dropped by a 401). */
+    private String loginToken;
+    /** The token of the layer request answered last. */
+    private String answeredToken;
 
     public WmsLayerManager(GoogleMap map, CompositeDisposable disposables) {
         this.map = map;
@@ -82,6 +86,11 @@ public final class WmsLayerManager {
 
     /** Logs in with the build's GIS account; MapRequestHandler kind 0 takes the answer. */
     public void refreshToken() {
+        // A 401 for a request sent with a token older than the newest login's needs no new login.
+        if (loginToken != null && answeredToken != null && !loginToken.equals(answeredToken)) {
+            onToken(loginToken);
+            return;
+        }
         disposables.add(ApiUtils.applySchedulers(service().gisLogin(BuildConfig.SOLDIER_ID, BuildConfig.SOLDIER_PASSWORD))
                 .subscribe(new CallbackDispatcher(14, new MapRequestHandler(this, 0)),
                         new CallbackDispatcher(15, new MapRequestHandler(this, 1))));
@@ -90,6 +99,7 @@ public final class WmsLayerManager {
     /** Called with a new token: asks again for the queued layers. */
     public void onToken(String newToken) {
         token = newToken;
+        loginToken = newToken;
         List<WmsLayer> layers = new ArrayList<>(pendingLayers);
         pendingLayers.clear();
         for (WmsLayer layer : layers) {
@@ -98,9 +108,22 @@ public final class WmsLayerManager {
     }
 
     public void requestLayer(WmsLayer layer) {
-        disposables.add(ApiUtils.applySchedulers(service().getWmsLayer("Bearer " + token, layer.name))
+        String sent = token;
+        disposables.add(ApiUtils.applySchedulers(service().getWmsLayer("Bearer " + sent, layer.name))
+                .doOnSuccess(response -> answeredToken = sent)
+                .doAfterTerminate(this::retryPending)
                 .subscribe(new CallbackDispatcher(12, new OfflineQueryActions(layer, 4, this)),
                         new CallbackDispatcher(15, new MapRequestHandler(this, 1))));
+    }
+
+    /**
+     * A 401 for a request sent with the old token can arrive after the new token: its layer is then
+     * queued while no login is running, so it is asked for again with the new token.
+     */
+    private void retryPending() {
+        if (token != null && !pendingLayers.isEmpty()) {
+            onToken(token);
+        }
     }
 
     /** Draws the layer's tiles from its template, replacing the layer's earlier overlay. */
