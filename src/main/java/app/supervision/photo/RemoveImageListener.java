@@ -3,7 +3,7 @@ package app.supervision.photo;
 import android.view.View;
 
 /**
- * Removes the image at a position captured when the listener was created.
+ * Empties the photo slot at a position captured when the listener was created.
  */
 public final class RemoveImageListener implements View.OnClickListener
 {
@@ -28,13 +28,12 @@ public final class RemoveImageListener implements View.OnClickListener
         // negative positions are ignored
         if (adapterPosition >= 0)
         {
-            // Out-of-range positions are ignored too, since the list may have shrunk after the
-            // listener was created.
+            // Out-of-range positions are ignored too.
             if (adapterPosition < selfRef.images.size())
             {
-                selfRef.images.remove(adapterPosition);
+                selfRef.images.set(adapterPosition, null);
 
-                // Redraws the slots to match the shorter list.
+                // Redraws the slots: the emptied one shows its add button again.
                 selfRef.showImageSlots();
             }
         }

@@ -64,8 +64,8 @@ public final class SubmitClickListener implements View.OnClickListener
                     // and advance.
                     if (fragment.isFirstPage)
                     {
-                        // No upload starts with an empty list; the user gets an alert instead.
-                        if (fragment.images.isEmpty())
+                        // No upload starts with every slot empty; the user gets an alert instead.
+                        if (CollectionsKt.filterNotNull(fragment.images).isEmpty())
                         {
                             fragment.showAlert("Failure", "Please add images");
 

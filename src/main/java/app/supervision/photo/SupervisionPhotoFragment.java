@@ -25,9 +25,11 @@ import F0.SupervisionPhotoBinding;
 import a4.UploadController;
 import adapters.ImageAdapter;
 import app.base.MvpFragmentBase;
+import app.callback.ResultCallback;
 import app.clicks.ActionClickListener3;
 import app.clicks.DialogClickListener;
 import app.mvp.MvpView;
+import app.offline.OfflineImageRepository;
 import kotlin.collections.CollectionsKt;
 
 import java.io.File;
@@ -36,6 +38,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import np.com.ebps.R;
@@ -70,8 +75,8 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
     public InspectionDetailGroupItem inspectionDetail;
     public ApplicationDetail applicationDetail;
     public ImageAdapter adapter;
-    /** The picked photos: slot N shows images.get(N - 1). */
-    public final ArrayList images = new ArrayList();
+    /** The picked photos, one entry per slot (null where empty): slot N shows images.get(N - 1). */
+    public final ArrayList images = new ArrayList(Arrays.asList(null, null, null, null));
     /** The 1-based slot the picker dialog was opened for. */
     public int imageSlot;
     public boolean isFirstPage;
@@ -138,6 +143,13 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
         binding.submitButton.setVisibility(this.isLastPage ? View.VISIBLE : View.GONE);
         binding.submitButton.setOnClickListener(v -> submitReport());
         showImageSlots();
+        // The photos kept offline for this application and stage fill the slots again.
+        ((OfflineImageRepository) this.presenter.repository.value).fetchImages(String.valueOf(this.dpcId), this.inspectionId, new ResultCallback<List<ImageOffline>>() {
+            @Override
+            public void onSuccess(List<ImageOffline> stored) {
+                showImages(stored);
+            }
+        });
     }
 
     /**
@@ -186,7 +198,7 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
     }
 
     private void showSlot(int index, View empty, View filled, View other, ImageView image) {
-        File file = index < this.images.size() ? (File) this.images.get(index) : null;
+        File file = (File) this.images.get(index);
         empty.setVisibility(file == null ? View.VISIBLE : View.GONE);
         other.setVisibility(file == null ? View.VISIBLE : View.GONE);
         filled.setVisibility(file == null ? View.GONE : View.VISIBLE);
@@ -267,14 +279,9 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
         }
     }
 
-    /** Puts the picture into the picker's slot (or after the last photo) and shows it. */
+    /** Puts the picture into the picker's slot and shows it. */
     private void putImage(File file) {
-        int index = this.imageSlot - 1;
-        if (index >= 0 && index < this.images.size()) {
-            this.images.set(index, file);
-        } else {
-            this.images.add(file);
-        }
+        this.images.set(this.imageSlot - 1, file);
         showImageSlots();
     }
 
@@ -296,9 +303,17 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
 
     @Override
     public final void showImages(List<ImageOffline> stored) {
-        this.images.clear();
+        // The same file stored again by a later Next is one photo.
+        LinkedHashSet<String> paths = new LinkedHashSet<>();
         for (ImageOffline image : stored) {
-            this.images.add(new File(image.getImagePath()));
+            paths.add(image.getImagePath());
+        }
+        Collections.fill(this.images, null);
+        int slot = 0;
+        for (String path : paths) {
+            if (slot < this.images.size()) {
+                this.images.set(slot++, new File(path));
+            }
         }
         showImageSlots();
     }

@@ -1,7 +1,9 @@
 package np.com.ebps.feature.superVision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,18 @@ public class SupervisionPhotoTest extends SupervisionTestSupport {
         return file;
     }
 
+    /** The gallery's picture given back for the slot, as the platform would. */
+    private File galleryInto(View slot, String name) throws IOException {
+        ShadowActivity shadow = shadowOf(activity);
+        picker(slot).findViewById(R.id.pickerGallery).performClick();
+        Intent gallery = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+        File picked = jpeg(new File(app.getCacheDir(), name));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        return picked;
+    }
+
     /** Camera into slot 1 and gallery into slot 2, each result given back as the platform would. */
     private void takeTwoPictures() throws IOException {
         ShadowActivity shadow = shadowOf(activity);
@@ -81,34 +95,36 @@ public class SupervisionPhotoTest extends SupervisionTestSupport {
         assertEquals("com.ebps.bnmfield.provider", output.getAuthority());
         jpeg(first.cameraFile);
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        galleryInto(first.binding.formViews.slot2Empty, "picked.jpg");
+    }
 
-        picker(first.binding.formViews.slot2Empty).findViewById(R.id.pickerGallery).performClick();
-        Intent gallery = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        assertEquals("image/*", gallery.getType());
-        File picked = jpeg(new File(app.getCacheDir(), "picked.jpg"));
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    private ImageDetailActivity viewPhoto(View slot) {
+        picker(slot).findViewById(R.id.pickerView).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageDetailActivity.class.getName(), view.getComponent().getClassName());
+        return Robolectric.buildActivity(ImageDetailActivity.class, view).setup().get();
     }
 
     @Test
-    public void cameraAndGalleryFillTwoSlotsTheViewerShowsOneAndRemoveEmptiesIt() throws IOException {
-        takeTwoPictures();
-        assertEquals(2, first.images.size());
-        assertEquals(View.VISIBLE, first.binding.formViews.slot1Filled.getVisibility());
+    public void aPictureStaysInItsSlotWhileAnotherIsAddedAndRemoved() throws IOException {
+        galleryInto(first.binding.formViews.slot3Empty, "third.jpg");
+        assertEquals(View.VISIBLE, first.binding.formViews.slot2Empty.getVisibility());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot3Filled.getVisibility());
+
+        galleryInto(first.binding.formViews.slot2Empty, "second.jpg");
         assertEquals(View.VISIBLE, first.binding.formViews.slot2Filled.getVisibility());
-        assertEquals(View.VISIBLE, first.binding.formViews.slot3Empty.getVisibility());
+        first.binding.formViews.slot2Remove.performClick();
+        assertEquals(View.VISIBLE, first.binding.formViews.slot2Empty.getVisibility());
+        assertEquals(View.VISIBLE, first.binding.formViews.slot3Filled.getVisibility());
+        ImageView shown = viewPhoto(first.binding.formViews.slot3Filled).findViewById(R.id.imageDetail);
+        assertNotNull(shown.getDrawable());
+    }
 
-        picker(first.binding.formViews.slot2Filled).findViewById(R.id.pickerView).performClick();
-        Intent view = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageDetailActivity.class.getName(), view.getComponent().getClassName());
-        assertEquals(((File) first.images.get(1)).getAbsolutePath(), view.getStringExtra("image"));
-        ImageDetailActivity viewer = Robolectric.buildActivity(ImageDetailActivity.class, view).setup().get();
-        assertNotNull(((ImageView) viewer.findViewById(R.id.imageDetail)).getDrawable());
-
-        first.binding.formViews.slot1Remove.performClick();
-        assertEquals(1, first.images.size());
-        assertEquals(View.GONE, first.binding.formViews.slot2Filled.getVisibility());
-        assertEquals(View.VISIBLE, first.binding.formViews.slot1Filled.getVisibility());
+    @Test
+    public void viewPhotoOnAnEmptySlotShowsNoPicture() {
+        ImageView shown = viewPhoto(first.binding.formViews.slot4Empty).findViewById(R.id.imageDetail);
+        assertNull(shown.getDrawable());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -120,7 +136,7 @@ public class SupervisionPhotoTest extends SupervisionTestSupport {
     }
 
     @Test
-    public void nextStoresThePicturesOfflineThenUploadsThem() throws Exception {
+    public void nextStoresThePicturesOfflineUploadsThemAndTheReopenedPageShowsThem() throws Exception {
         takeTwoPictures();
         first.binding.nextButton.performClick();
         await("upload answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -132,6 +148,13 @@ public class SupervisionPhotoTest extends SupervisionTestSupport {
         List<String> uploaded = ApiClient.getInstance().getApiService().getSupervisionReport(token, 1001L, 1290011L).blockingGet().body().getUploadedImages();
         assertEquals(2, uploaded.size());
         assertEquals(1, activity.binding.pager.getCurrentItem());
+
+        activity.finish();
+        SupervisionPhotoFragment reopened = page(open(1001, 1290011), 0);
+        await("stored photos", () -> reopened.binding.formViews.slot2Filled.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, reopened.binding.formViews.slot1Filled.getVisibility());
+        assertEquals(View.VISIBLE, reopened.binding.formViews.slot3Empty.getVisibility());
+        assertEquals(first.images.subList(0, 2), reopened.images.subList(0, 2));
     }
 
     @Test
