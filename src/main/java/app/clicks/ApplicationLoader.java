@@ -47,9 +47,10 @@ public final class ApplicationLoader implements LoginCheckCallback {
             // With no network nothing is requested and only the progress indicator is hidden.
             if (!vw.isNetworkAvailable()) { vw.hideProgress2(); return; }
             String c = this.primary, rid = this.secondary, code = (String) this.source;
-            // All three search values empty shows the empty state instead of a request. Only rid
-            // is null-checked, so c and code must not be null.
-            if (c.length() == 0 && (rid == null || rid.length() == 0) && code.length() == 0) {
+            // All three search values empty (a spinner's "0", which RequestMapper sends as empty,
+            // counts as empty) shows the empty state instead of a request. Only rid is
+            // null-checked, so c and code must not be null.
+            if (c.length() == 0 && (rid == null || rid.length() == 0 || rid.equals("0")) && (code.length() == 0 || code.equals("0"))) {
                 vw.showEmptyState();
             } else {
                 vw.showProgress();

@@ -234,9 +234,10 @@ public final class CallbackDispatcher implements Consumer, Function, LoginCheckC
             case 3: {
                 ApplicationView callbackView = (ApplicationView) callback;
 
-                // Without a network the progress is hidden and no work is started.
+                // Without a network the progress is hidden, the retry offered and no work is started.
                 if (!callbackView.isNetworkAvailable()) {
                     callbackView.hideProgress2();
+                    callbackView.showNoNetwork();
                     return;
                 }
 

@@ -33,7 +33,7 @@ public final class OwnerPhoneAction implements Function1 {
         this.owner.phoneCache.put(this.position, phone);
         Context ctx = this.context; Intrinsics.checkNotNull(ctx);
         if (phone != null) ApplicationViewHolder.dialPhone(ctx, phone);
-        else ApplicationViewHolder.showToast(ctx, R.string.error_dial_number);
+        else ApplicationViewHolder.showToast(ctx, R.string.phone_number_not_available);
         return Unit.INSTANCE;
     }
 }

@@ -78,10 +78,13 @@ public class ApplicationListTest extends TestSupport {
         waitFor(() -> "Found: 3".equals(f.binding.countText.getText().toString()));
         assertEquals(3, f.applications.size());
 
-        // All three values empty: the empty state, no request.
-        f.session.load(new ApplicationLoader("", null, "", f.session));
+        // Nothing typed and nothing picked: the empty state, no request.
+        f.binding.searchTypeSpinner.setSelection(0);
+        int requests = f.session.disposables.size();
+        f.binding.searchButton.performClick();
         assertEquals(0, f.applications.size());
         assertEquals(View.VISIBLE, f.binding.emptyText.getVisibility());
+        assertEquals(requests, f.session.disposables.size());
     }
 
     @Test
@@ -119,7 +122,8 @@ public class ApplicationListTest extends TestSupport {
 
         // 1004 has no contact number.
         holder(f, 3).binding.actionLayout.performClick();
-        waitFor(() -> "Could not dial the number".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Phone number not available".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         holder(f, 3).binding.actionLayout.performClick();
         assertEquals("Phone number not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -179,13 +183,21 @@ public class ApplicationListTest extends TestSupport {
     }
 
     @Test
-    public void noNetworkLoadsNothingAndSearchSaysSo() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    public void noNetworkOffersTheRetryThatLoadsOnceTheNetworkIsBack() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         ApplicationSearchFragment f = startList();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, f.binding.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.retryText.getVisibility());
         f.binding.searchButton.performClick();
         assertEquals("No Internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, f.applications.size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        f.binding.retryText.performClick();
+        waitFor(() -> f.applications.size() == 5);
     }
 
     private ApplicationSearchFragment startList() {
