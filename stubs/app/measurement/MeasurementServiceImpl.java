@@ -1,6 +1,6 @@
 // Stand-in for play-services-measurement's service-side IMeasurementService implementation (not
 // served): routes each call to the first commit's tasks (DispatchTask, ServiceTask, EventTask,
-// QueryCallable) over the stand-in engine, whose scheduler runs work at once.
+// QueryCallable) over the stand-in engine, whose scheduler runs work in order on its worker thread.
 package app.measurement;
 
 import android.os.Bundle;
@@ -11,6 +11,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 import app.task.DispatchTask;
@@ -112,30 +113,30 @@ public class MeasurementServiceImpl extends MeasurementServiceStub {
     @Override
     public List<UserProperty> getUserProperties(String name, String origin, boolean includeInternal, AppMetadata appMetadata) {
         checkAppMetadata(appMetadata);
-        return toUserProperties(query(new QueryCallable(this, appMetadata, name, origin, 0)), includeInternal);
+        return toUserProperties(query(new QueryCallable(this, appMetadata, name, origin, 0), appMetadata.appId), includeInternal);
     }
 
     @Override
-    public List<UserProperty> getUserPropertiesFiltered(String appId, String name, String origin, boolean includeInternal) {
-        return toUserProperties(manager.getStorage().findEntries(appId, name, origin), includeInternal);
+    public List<UserProperty> getUserPropertiesFiltered(String appId, String origin, String name, boolean includeInternal) {
+        return toUserProperties(query(() -> manager.getStorage().findEntries(appId, name, origin), appId), includeInternal);
     }
 
     @Override
-    public List<ConditionalRecord> getConditionalUserProperties(String appId, String name, String origin) {
-        return manager.getStorage().findRecords(appId, name, origin);
+    public List<ConditionalRecord> getConditionalUserProperties(String appId, String origin, String name) {
+        return (List<ConditionalRecord>) query(() -> manager.getStorage().findRecords(appId, name, origin), appId);
     }
 
     @Override
     public List<ConditionalRecord> getConditionalUserPropertiesForApp(String name, String origin, AppMetadata appMetadata) {
         checkAppMetadata(appMetadata);
-        return (List<ConditionalRecord>) query(new QueryCallable(this, appMetadata, name, origin, 1));
+        return (List<ConditionalRecord>) query(new QueryCallable(this, appMetadata, name, origin, 1), appMetadata.appId);
     }
 
-    private Object query(QueryCallable callable) {
+    private Object query(Callable callable, String appId) {
         try {
             return manager.getScheduler().submit(callable).get();
         } catch (InterruptedException | ExecutionException e) {
-            manager.getLogger().error.log("Failed to query. appId", Logger.wrapAppId(callable.metadata.appId), e);
+            manager.getLogger().error.log("Failed to query. appId", Logger.wrapAppId(appId), e);
             return new ArrayList<>();
         }
     }

@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 
-/** Usage: see README.md ("API stand-in") and /work/coord/CORE_API.md. */
 public final class ApiStandIn {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();

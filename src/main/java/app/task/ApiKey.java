@@ -2,22 +2,22 @@ package app.task;
 
 import java.util.Arrays;
 
-import api.ApiDescriptor;
-import common.ClientOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identifies an API by its descriptor, client options and tag. Two keys are equal exactly when all
  * three match.
  */
-public final class ApiKey<O> {
+public final class ApiKey<O extends ApiOptions> {
 
-    public final ApiDescriptor<O> api;
-    public final ClientOptions client;
+    public final Api<O> api;
+    public final ApiOptions client;
     public final String tag;
     public final int hash;
 
-    public ApiKey(ApiDescriptor api, ClientOptions client, String tag) {
+    public ApiKey(Api api, ApiOptions client, String tag) {
         this.api = api;
         this.client = client;
         this.tag = tag;

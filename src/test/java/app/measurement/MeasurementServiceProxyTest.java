@@ -40,6 +40,7 @@ public class MeasurementServiceProxyTest {
         params.putLong("level", 3L);
 
         proxy.logEvent(new EventParcel("level_up", new ExtendedBundle(params), "app", 1000L), metadata("np.com.ebps", null, null));
+        engine.getScheduler().submit(() -> null).get(); // the event is processed on the worker thread
 
         assertEquals(1, engine.events.size());
         EventParcel received = engine.events.get(0);
@@ -64,5 +65,22 @@ public class MeasurementServiceProxyTest {
 
         assertEquals(2, proxy.getUserProperties(null, null, true, metadata).size());
         assertEquals(1, proxy.getUserProperties("_fot", null, true, metadata).size());
+    }
+
+    @Test
+    public void conditionalAndFilteredCallsReturnTheRecordsMatchingOriginAndName() throws Exception {
+        AppMetadata metadata = metadata("np.com.ebps", Boolean.TRUE, null);
+        proxy.setUserProperty(new UserProperty(new RawUserProperty(null, "app", "tier", 1L, "gold")), metadata);
+        proxy.setUserProperty(new UserProperty(new RawUserProperty(null, "auto", "score", 2L, 3L)), metadata);
+        for (String appId : new String[]{"np.com.ebps", "np.com.other"}) {
+            UserProperty tier = new UserProperty(new RawUserProperty(null, "app", "tier", 3L, "gold"));
+            proxy.setConditionalUserProperty(new ConditionalRecord(appId, tier), metadata(appId, Boolean.TRUE, null));
+        }
+
+        assertEquals(2, proxy.getConditionalUserProperties("np.com.ebps", "app", "tier").size());
+        assertEquals(0, proxy.getConditionalUserProperties("np.com.ebps", "auto", "tier").size());
+        List<UserProperty> filtered = proxy.getUserPropertiesFiltered("np.com.ebps", "app", "tier", false);
+        assertEquals(1, filtered.size());
+        assertEquals("gold", filtered.get(0).getValue());
     }
 }
