@@ -1,6 +1,7 @@
 package supervision;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +14,13 @@ import np.com.ebps.feature.shared.model.supervisionDataEntry.SupervisionDataClas
  */
 public class SupervisionEntryActivity extends AppCompatActivity {
     public SupervisionDataClassModel mSingleSupervision;
+
+    /** The supervision comes in the "DPC_DATA" extra, as MapsActivity takes it. */
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.mSingleSupervision = getIntent().getParcelableExtra("DPC_DATA");
+    }
 
     /** Returns the supervision with its new coordinates to the caller. */
     public void submitSupervision() {
