@@ -156,16 +156,20 @@ public final class GoogleMap {
         return new LatLng(lat, wx / size * 360.0d - 180.0d);
     }
 
-    /** The top-most marker within radius pixels of (x, y), or null. */
+    /** The marker nearest to (x, y) within radius pixels (the top-most of equally near ones), or null. */
     Marker markerAt(float x, float y, int width, int height, float density, float radius) {
+        Marker nearest = null;
+        double best = radius;
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker marker = markers.get(i);
             PointF p = toScreen(marker.getPosition(), width, height, density);
-            if (Math.hypot(p.x - x, p.y - y) <= radius) {
-                return marker;
+            double distance = Math.hypot(p.x - x, p.y - y);
+            if (distance < best || nearest == null && distance == best) {
+                nearest = marker;
+                best = distance;
             }
         }
-        return null;
+        return nearest;
     }
 
     void tap(float x, float y, int width, int height, float density, float radius) {

@@ -186,13 +186,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
         // Set up map interaction
         mMap.setOnMapLoadedCallback { }
 
-        // A click moves the marker but not the camera, so it does not change the position saved by
-        // the button.
+        // A click moves the marker and the camera, so the button saves the clicked position.
         mMap.setOnMapClickListener { latLng ->
             if (!("https://portal.example".isBlank() ||
                     "user@mail.example".isBlank())
             ) {
                 draggableMarker?.position = latLng
+                moveCamera(latLng)
             }
         }
         binding.button.setOnClickListener {
@@ -200,8 +200,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             if (originalData == null) {
                 return@setOnClickListener
             }
-            // The returned coordinates are the camera centre, not the marker's position. Dragging
-            // affects them only because the drop handler re-centres the camera on the marker.
+            // The returned coordinates are the camera centre, which a click, a drop of the marker
+            // and the current-location button all move to the marker's new position.
             val centerPosition = mMap.cameraPosition.target
             // Only the fields listed here are carried over from originalData.
             val dataObject = SupervisionDataClassModel(

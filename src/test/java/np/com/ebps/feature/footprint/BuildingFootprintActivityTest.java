@@ -138,6 +138,26 @@ public class BuildingFootprintActivityTest {
     }
 
     @Test
+    public void onTheDefaultScreenTapsAddCornersAndACornerOfASmallSquareDrags() {
+        BuildingFootprintActivity activity = open(1002);
+        waitFor(() -> activity.vertexMarkers.size() == 4);
+        activity.binding.clearButton.performClick();
+        View map = mapView(activity);
+        float cx = map.getWidth() / 2f;
+        float cy = map.getHeight() / 2f;
+        // 42 px is about 11 m at zoom 19; each side's length label sits 21 px from its corners.
+        tap(map, cx - 21, cy - 21);
+        tap(map, cx + 21, cy - 21);
+        tap(map, cx + 21, cy + 21);
+        tap(map, cx - 21, cy + 21);
+        assertEquals(4, activity.vertexMarkers.size());
+        LatLng before = activity.vertexMarkers.get(0).getPosition();
+        drag(map, cx - 21, cy - 21, cx - 41, cy - 41);
+        assertNotEquals(before, activity.vertexMarkers.get(0).getPosition());
+        assertEquals(4, activity.vertexMarkers.size());
+    }
+
+    @Test
     public void refusedSaveKeepsTheScreenWithTheError() {
         BuildingFootprintActivity activity = open(9999);
         waitFor(() -> activity.binding.statusText.length() > 0);

@@ -40,10 +40,13 @@ public final class MapTestSupport {
         touch(map, MotionEvent.ACTION_UP, toX, toY);
     }
 
+    /** Touches (x, y) of the view through its window, so only a point inside the laid-out view reaches it. */
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 }

@@ -71,7 +71,7 @@ public class MapsActivityTest {
     }
 
     @Test
-    public void markersShowATapMovesTheInspectionMarkerAndConfirmReturnsTheCameraCentre() {
+    public void markersShowAndConfirmReturnsTheTappedPoint() {
         MapsActivity activity = open(new SupervisionDataClassModel("27.6948", "85.3391", "27.6950", "85.3395",
                 null, null, null, null, null, null, null, null));
         GoogleMap map = map(activity);
@@ -83,14 +83,15 @@ public class MapsActivityTest {
 
         View mapView = activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         tap(mapView, 20, 20);
-        assertNotEquals(new LatLng(27.6950, 85.3395), inspection.getPosition());
+        LatLng tapped = inspection.getPosition();
+        assertNotEquals(new LatLng(27.6950, 85.3395), tapped);
 
         activity.findViewById(R.id.button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SupervisionDataClassModel result = shadowOf(activity).getResultIntent().getParcelableExtra("DPC_DATA");
-        assertEquals("27.695", result.getNewLatitude());
-        assertEquals("85.3395", result.getNewLongitude());
+        assertEquals(String.valueOf(tapped.latitude), result.getNewLatitude());
+        assertEquals(String.valueOf(tapped.longitude), result.getNewLongitude());
     }
 
     @Test
