@@ -21,10 +21,13 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.network.GisApiHolder;
+import app.upload.TaskHandler;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import inspection.InspectionActivity;
+import java.util.Arrays;
 import np.com.ebps.R;
 import np.com.ebps.feature.shared.model.supervisionDataEntry.SupervisionDataClassModel;
 import org.junit.After;
@@ -35,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.api.ApiStandIn;
+import supervision.SupervisionEntryActivity;
+import supervision.SupervisionListActivity;
 import app.gis.WmsLayerManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +128,41 @@ public class MapsActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Permission Required", shadowOf(dialog).getTitle().toString());
+    }
+
+    /** The screens behind TaskHandler's kinds start, and the entry screen round-trips this picker. */
+    @Test
+    public void entryOpensThePickerWithItsSupervisionAndReturnsTheNewCoordinates() {
+        Application app = RuntimeEnvironment.getApplication();
+        // An undeclared screen throws ActivityNotFoundException, as on a device.
+        shadowOf(app).checkActivities(true);
+        for (Class<? extends Activity> screen : Arrays.asList(InspectionActivity.class, SupervisionListActivity.class)) {
+            Intent intent = new Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            app.startActivity(intent);
+            Robolectric.buildActivity(screen, intent).setup();
+        }
+        SupervisionDataClassModel data = new SupervisionDataClassModel("27.6948", "85.3391", null, null,
+                "7", null, null, null, null, null, null, null);
+        Intent start = new Intent(app, SupervisionEntryActivity.class).putExtra("DPC_DATA", data).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.startActivity(start);
+        shadowOf(app).getNextStartedActivity();
+        SupervisionEntryActivity entry = Robolectric.buildActivity(SupervisionEntryActivity.class, start).setup().get();
+
+        new TaskHandler(0, entry).onComplete();
+        Intent picker = shadowOf(entry).getNextStartedActivity();
+        assertEquals(MapsActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(data, picker.getParcelableExtra("DPC_DATA"));
+
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, picker).setup().get();
+        map(maps);
+        maps.findViewById(R.id.button).performClick();
+        shadowOf(entry).receiveResult(picker, Activity.RESULT_OK, shadowOf(maps).getResultIntent());
+
+        new TaskHandler(0, entry).onComplete();
+        assertTrue(entry.isFinishing());
+        SupervisionDataClassModel result = shadowOf(entry).getResultIntent().getParcelableExtra("DPC_DATA");
+        assertEquals("7", result.getId());
+        assertEquals("27.6948", result.getNewLatitude());
+        assertEquals("85.3391", result.getNewLongitude());
     }
 }
