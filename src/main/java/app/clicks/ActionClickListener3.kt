@@ -95,10 +95,9 @@ class ActionClickListener3(private val target: Any, private val action: Int, pri
                         // private "api_env" preferences.
                         ctx.getSharedPreferences("api_env", Context.MODE_PRIVATE)
                             .edit().putString("selected_env", next.name).apply()
-                        ApiEnvironment.validateEnv(next)
-                        // The base URL and both services built for the previous environment are
-                        // dropped after the new one is validated.
-                        ApiEnvironment.baseUrl = ""
+                        // The new environment's base URL replaces the old one, and both services
+                        // built for the previous environment are dropped.
+                        ApiEnvironment.baseUrl = ApiEnvironment.validateEnv(next)
                         val api = ApiClient.getInstance()
                         api.apiService = null
                         api.secondaryService = null

@@ -31,7 +31,7 @@ import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.Chauh
 public final class ChauhaddiDetailFragment extends MvpFragmentBase implements ChauhaddiDetailView {
 
     /**
-     * Null until onCreateView completes, and showDetail checks it before every write.
+     * Null before onCreateView and after onDestroyView, and showDetail checks it before every write.
      */
     public ChauhaddiDetailBinding binding;
 
@@ -214,14 +214,20 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public final void showDetail(ChauhaddiDetail detail) {
         if (detail != null) {
             detail.getApplicantName();
         }
 
         // The binding is read again before every write and each write is skipped when it is null.
-        // That happens before onCreateView has assigned it, so a result arriving then updates
-        // nothing.
+        // That happens before onCreateView has assigned it and after onDestroyView has cleared it,
+        // so a result arriving then updates nothing.
         ChauhaddiDetailBinding currentBinding = this.binding;
         TextView textView;
         if (currentBinding != null) {

@@ -74,14 +74,15 @@ public final class ApiEnvironment {
         return saved.equals(getEnvironment(context).name());
     }
 
-    /** Accepts every known environment. */
-    public static void validateEnv(Env env) {
+    /** The base URL of a known environment. */
+    public static String validateEnv(Env env) {
         // Covers every Env constant; the default branch throws only if a constant is added without
         // a case here.
         switch (env) {
             case PROD:
+                return PRIMARY_BASE_URL;
             case DEV:
-                return;
+                return SECONDARY_BASE_URL;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                 // Replays the lifecycle steps a callback missed because it was added after the
                 // fragment had already advanced. State 4 (stopped) replays onCreate, onStart,
                 // onResume and then onStop, so the callback ends in the same state as the
-                // fragment. State 5 replays the same four calls.
+                // fragment. State 5 (destroyed) adds onDestroy.
                 if (lifecycleFragment.state > 0) {
                     Bundle bundle = lifecycleFragment.savedState;
                     // Each callback's saved state is a sub-bundle stored under its tag, matching
@@ -96,6 +96,9 @@ public final class DispatchTask implements Runnable {
 
                 if (lifecycleFragment.state >= 4)
                     lifecycleCallback.onStop();
+
+                if (lifecycleFragment.state >= 5)
+                    lifecycleCallback.onDestroy();
 
                 break;
 

@@ -96,7 +96,7 @@ public final class LifecycleFragment extends Fragment implements CallbackWrapper
         super.onDestroy();
         state = 5;
         for (LifecycleCallback lifecycleCallback : callbacks.values())
-            lifecycleCallback.getClass();
+            lifecycleCallback.onDestroy();
     }
 
     @Override

@@ -55,12 +55,11 @@ class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, V
         val label = ApiEnvironment.getEnvironment(ctx).label
         val url = if (ApiEnvironment.isEnvSwitchAllowed()) {
             ApiEnvironment.validateEnv(ApiEnvironment.getEnvironment(ctx))
-            ""
         } else {
             "https://permits.example/"
         }
         // For version "2.0" this gives "v2.0  ·  <env label>  ·  tap to switch", followed by a
-        // second line holding the URL, which is empty when switching is allowed.
+        // second line holding the URL of the environment in use.
         binding.versionText.text =
             "v$versionName  \u00b7  $label  \u00b7  tap to switch\n$url"
     }
@@ -81,7 +80,7 @@ class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, V
             val intent = Intent(it, MainActivity::class.java)
             it.startActivity(intent)
         }
-        (ctx as AppCompatActivity).finish()
+        (ctx as? AppCompatActivity)?.finish()
     }
 
 
@@ -128,6 +127,11 @@ class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, V
         val binding = LoginBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**

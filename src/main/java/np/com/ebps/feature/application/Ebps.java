@@ -16,7 +16,7 @@ public final class Ebps extends Application {
         ApiEnvironment.instance.getClass();
         String url = "";
         if (ApiEnvironment.isEnvSwitchAllowed()) {
-            ApiEnvironment.validateEnv(ApiEnvironment.getEnvironment(this));
+            url = ApiEnvironment.validateEnv(ApiEnvironment.getEnvironment(this));
         } else {
             // baseUrl ends up null only when environment switching is not allowed.
             url = null;

@@ -188,9 +188,10 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
                         val lng = location.longitude
                         val latLng = LatLng(lat, lng)
 
-                        // Capture GPS for the centroid distance check
+                        // Capture GPS for the centroid distance check and show it
                         gps = latLng
                         updateAreaLabels()
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19f))
                     }
                 }
         } catch (e: SecurityException) {

@@ -72,6 +72,15 @@ public class BuildingFootprintActivityTest {
         return activity.binding.statusText.getText().toString();
     }
 
+    private static void locate(BuildingFootprintActivity activity, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        activity.binding.locateButton.performClick();
+    }
+
     @Test
     public void savedCornersLoadThenTapsGpsAndSaveFollowTheRules() {
         BuildingFootprintActivity activity = open(1002);
@@ -81,16 +90,12 @@ public class BuildingFootprintActivityTest {
         assertTrue(activity.binding.saveButton.isEnabled());
         assertEquals("Plinth Area: 120.000 m²", activity.binding.plinthAreaText.getText().toString());
 
-        // A GPS fix about 1 km from the outline gives the distance status at once.
+        // A GPS fix about 1 km from the outline gives the distance status at once and brings the map there.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(27.7038);
-        fix.setLongitude(85.3391);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        activity.binding.locateButton.performClick();
+        locate(activity, 27.7038, 85.3391);
         waitFor(() -> activity.getString(R.string.status_distance_invalid).equals(status(activity)));
+        assertEquals(new LatLng(27.7038, 85.3391), activity.googleMap.getCameraPosition().target);
 
         // Clear, then 2 taps: still too few corners, save disabled.
         activity.binding.clearButton.performClick();
@@ -103,11 +108,11 @@ public class BuildingFootprintActivityTest {
         assertEquals(activity.getString(R.string.status_add_points), status(activity));
         assertFalse(activity.binding.saveButton.isEnabled());
 
-        // 4 corners: an outline far larger than the plinth and far from the fix.
+        // 4 corners: an outline around the fix, far larger than the plinth.
         tap(map, cx + 40, cy + 40);
         tap(map, cx - 40, cy + 40);
         assertEquals(4, activity.vertexMarkers.size());
-        assertEquals(activity.getString(R.string.status_both_invalid), status(activity));
+        assertEquals(activity.getString(R.string.status_area_invalid), status(activity));
         assertTrue(activity.binding.saveButton.isEnabled());
 
         // Tapping a corner removes it; dragging one moves it and redraws the outline.
@@ -119,6 +124,9 @@ public class BuildingFootprintActivityTest {
         assertNotEquals(before, after);
         assertTrue(activity.googleMap.polygons.get(0).getPoints().contains(after));
         tap(map, cx - 40, cy + 40);
+        // A fix back at the building leaves that outline both too large and too far.
+        locate(activity, 27.6948, 85.3391);
+        waitFor(() -> activity.getString(R.string.status_both_invalid).equals(status(activity)));
 
         // Save reaches the stand-in, the screen closes and a later load holds the saved corners.
         List<LatLng> saved = new ArrayList<>(BuildingFootprintActivity.Companion.sortClockwise(activity.getVertexPositions()));
