@@ -31,7 +31,8 @@ import np.com.ebps.feature.shared.model.response.appDetail.chauhaddiDetail.Chauh
 public final class ChauhaddiDetailFragment extends MvpFragmentBase implements ChauhaddiDetailView {
 
     /**
-     * Null before onCreateView and after onDestroyView, and showDetail checks it before every write.
+     * Null before onCreateView and after onDestroyView, and showDetail checks it before every
+     * write.
      */
     public ChauhaddiDetailBinding binding;
 
