@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Views of layout 2131427391 (fragment_chauhaddi_detail): the three header fields and six values
+ * Views of layout fragment_chauhaddi_detail: the three header fields and six values
  * for each of the four directions.
  */
 public final class ChauhaddiDetailBinding {

@@ -9,6 +9,7 @@ import app.presentation.ChauhaddiDetailPresenter;
 import app.presentation.ChauhaddiDetailView;
 import app.presentation.LoadDetailAction;
 import kotlin.jvm.internal.Intrinsics;
+import np.com.ebps.R;
 import util.ViewUtils;
 
 import android.os.Bundle;
@@ -57,92 +58,92 @@ public final class ChauhaddiDetailFragment extends MvpFragmentBase implements Ch
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is not added to the container here. container is only
         // used for layout parameters and may be null.
-        View view = inflater.inflate(2131427391, container, false);
+        View view = inflater.inflate(R.layout.fragment_chauhaddi_detail, container, false);
         // id of the view being looked up; reported if that view is missing
-        int id = 2131231433;
-        TextView eastActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231433);
+        int id = R.id.eastActualSetback;
+        TextView eastActualSetback = (TextView) ViewUtils.findChildViewById(view, R.id.eastActualSetback);
         if (eastActualSetback != null) {
             // Each id is assigned before its lookup, so if that lookup returns null the exception
             // after the nested blocks names this view and not an earlier one. Only the first
             // missing view is reported. A new view needs its own id assignment and nested check,
             // in the same order as the lookups.
-            id = 2131231434;
-            TextView northActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231434);
+            id = R.id.northActualSetback;
+            TextView northActualSetback = (TextView) ViewUtils.findChildViewById(view, R.id.northActualSetback);
             if (northActualSetback != null) {
-                id = 2131231435;
-                TextView southActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231435);
+                id = R.id.southActualSetback;
+                TextView southActualSetback = (TextView) ViewUtils.findChildViewById(view, R.id.southActualSetback);
                 if (southActualSetback != null) {
-                    id = 2131231436;
-                    TextView westActualSetback = (TextView) ViewUtils.findChildViewById(view, 2131231436);
+                    id = R.id.westActualSetback;
+                    TextView westActualSetback = (TextView) ViewUtils.findChildViewById(view, R.id.westActualSetback);
                     if (westActualSetback != null) {
-                        id = 2131231437;
-                        TextView applicantName = (TextView) ViewUtils.findChildViewById(view, 2131231437);
+                        id = R.id.applicantName;
+                        TextView applicantName = (TextView) ViewUtils.findChildViewById(view, R.id.applicantName);
                         if (applicantName != null) {
-                            id = 2131231441;
-                            TextView applicationNumber = (TextView) ViewUtils.findChildViewById(view, 2131231441);
+                            id = R.id.applicationNumber;
+                            TextView applicationNumber = (TextView) ViewUtils.findChildViewById(view, R.id.applicationNumber);
                             if (applicationNumber != null) {
-                                id = 2131231448;
-                                TextView eastDirection = (TextView) ViewUtils.findChildViewById(view, 2131231448);
+                                id = R.id.eastDirection;
+                                TextView eastDirection = (TextView) ViewUtils.findChildViewById(view, R.id.eastDirection);
                                 if (eastDirection != null) {
-                                    id = 2131231449;
-                                    TextView northDirection = (TextView) ViewUtils.findChildViewById(view, 2131231449);
+                                    id = R.id.northDirection;
+                                    TextView northDirection = (TextView) ViewUtils.findChildViewById(view, R.id.northDirection);
                                     if (northDirection != null) {
-                                        id = 2131231450;
-                                        TextView southDirection = (TextView) ViewUtils.findChildViewById(view, 2131231450);
+                                        id = R.id.southDirection;
+                                        TextView southDirection = (TextView) ViewUtils.findChildViewById(view, R.id.southDirection);
                                         if (southDirection != null) {
-                                            id = 2131231451;
-                                            TextView westDirection = (TextView) ViewUtils.findChildViewById(view, 2131231451);
+                                            id = R.id.westDirection;
+                                            TextView westDirection = (TextView) ViewUtils.findChildViewById(view, R.id.westDirection);
                                             if (westDirection != null) {
-                                                id = 2131231464;
-                                                TextView eastLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231464);
+                                                id = R.id.eastLandscapeName;
+                                                TextView eastLandscapeName = (TextView) ViewUtils.findChildViewById(view, R.id.eastLandscapeName);
                                                 if (eastLandscapeName != null) {
-                                                    id = 2131231465;
-                                                    TextView northLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231465);
+                                                    id = R.id.northLandscapeName;
+                                                    TextView northLandscapeName = (TextView) ViewUtils.findChildViewById(view, R.id.northLandscapeName);
                                                     if (northLandscapeName != null) {
-                                                        id = 2131231466;
-                                                        TextView southLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231466);
+                                                        id = R.id.southLandscapeName;
+                                                        TextView southLandscapeName = (TextView) ViewUtils.findChildViewById(view, R.id.southLandscapeName);
                                                         if (southLandscapeName != null) {
-                                                            id = 2131231467;
-                                                            TextView westLandscapeName = (TextView) ViewUtils.findChildViewById(view, 2131231467);
+                                                            id = R.id.westLandscapeName;
+                                                            TextView westLandscapeName = (TextView) ViewUtils.findChildViewById(view, R.id.westLandscapeName);
                                                             if (westLandscapeName != null) {
-                                                                id = 2131231477;
-                                                                TextView eastRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231477);
+                                                                id = R.id.eastRoadWidth;
+                                                                TextView eastRoadWidth = (TextView) ViewUtils.findChildViewById(view, R.id.eastRoadWidth);
                                                                 if (eastRoadWidth != null) {
-                                                                    id = 2131231478;
-                                                                    TextView northRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231478);
+                                                                    id = R.id.northRoadWidth;
+                                                                    TextView northRoadWidth = (TextView) ViewUtils.findChildViewById(view, R.id.northRoadWidth);
                                                                     if (northRoadWidth != null) {
-                                                                        id = 2131231479;
-                                                                        TextView southRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231479);
+                                                                        id = R.id.southRoadWidth;
+                                                                        TextView southRoadWidth = (TextView) ViewUtils.findChildViewById(view, R.id.southRoadWidth);
                                                                         if (southRoadWidth != null) {
-                                                                            id = 2131231480;
-                                                                            TextView westRoadWidth = (TextView) ViewUtils.findChildViewById(view, 2131231480);
+                                                                            id = R.id.westRoadWidth;
+                                                                            TextView westRoadWidth = (TextView) ViewUtils.findChildViewById(view, R.id.westRoadWidth);
                                                                             if (westRoadWidth != null) {
-                                                                                id = 2131231481;
-                                                                                TextView eastRow = (TextView) ViewUtils.findChildViewById(view, 2131231481);
+                                                                                id = R.id.eastRow;
+                                                                                TextView eastRow = (TextView) ViewUtils.findChildViewById(view, R.id.eastRow);
                                                                                 if (eastRow != null) {
-                                                                                    id = 2131231482;
-                                                                                    TextView northRow = (TextView) ViewUtils.findChildViewById(view, 2131231482);
+                                                                                    id = R.id.northRow;
+                                                                                    TextView northRow = (TextView) ViewUtils.findChildViewById(view, R.id.northRow);
                                                                                     if (northRow != null) {
-                                                                                        id = 2131231483;
-                                                                                        TextView southRow = (TextView) ViewUtils.findChildViewById(view, 2131231483);
+                                                                                        id = R.id.southRow;
+                                                                                        TextView southRow = (TextView) ViewUtils.findChildViewById(view, R.id.southRow);
                                                                                         if (southRow != null) {
-                                                                                            id = 2131231484;
-                                                                                            TextView westRow = (TextView) ViewUtils.findChildViewById(view, 2131231484);
+                                                                                            id = R.id.westRow;
+                                                                                            TextView westRow = (TextView) ViewUtils.findChildViewById(view, R.id.westRow);
                                                                                             if (westRow != null) {
-                                                                                                id = 2131231492;
-                                                                                                TextView eastStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231492);
+                                                                                                id = R.id.eastStandardSetback;
+                                                                                                TextView eastStandardSetback = (TextView) ViewUtils.findChildViewById(view, R.id.eastStandardSetback);
                                                                                                 if (eastStandardSetback != null) {
-                                                                                                    id = 2131231493;
-                                                                                                    TextView northStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231493);
+                                                                                                    id = R.id.northStandardSetback;
+                                                                                                    TextView northStandardSetback = (TextView) ViewUtils.findChildViewById(view, R.id.northStandardSetback);
                                                                                                     if (northStandardSetback != null) {
-                                                                                                        id = 2131231494;
-                                                                                                        TextView southStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231494);
+                                                                                                        id = R.id.southStandardSetback;
+                                                                                                        TextView southStandardSetback = (TextView) ViewUtils.findChildViewById(view, R.id.southStandardSetback);
                                                                                                         if (southStandardSetback != null) {
-                                                                                                            id = 2131231495;
-                                                                                                            TextView westStandardSetback = (TextView) ViewUtils.findChildViewById(view, 2131231495);
+                                                                                                            id = R.id.westStandardSetback;
+                                                                                                            TextView westStandardSetback = (TextView) ViewUtils.findChildViewById(view, R.id.westStandardSetback);
                                                                                                             if (westStandardSetback != null) {
-                                                                                                                id = 2131231498;
-                                                                                                                TextView wardNo = (TextView) ViewUtils.findChildViewById(view, 2131231498);
+                                                                                                                id = R.id.wardNo;
+                                                                                                                TextView wardNo = (TextView) ViewUtils.findChildViewById(view, R.id.wardNo);
                                                                                                                 if (wardNo != null) {
                                                                                                                     // The cast assumes the inflated layout's root is a
                                                                                                                     // ScrollView. Any other root type throws

@@ -15,6 +15,7 @@ import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import np.com.ebps.R;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -162,7 +163,7 @@ public final class SupervisionActions implements Function1 {
                     // The server's message is used when present. If the response body or its
                     // message is null, a bundled string is shown instead.
                     if (footprintSaveResponse == null || (string = footprintSaveResponse.getMessage()) == null) {
-                        string = buildingFootprintActivity.getString(2131689593);
+                        string = buildingFootprintActivity.getString(R.string.footprint_saved);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     }
                     Toast.makeText(buildingFootprintActivity, string, 1).show();
@@ -173,10 +174,10 @@ public final class SupervisionActions implements Function1 {
                 } else {
                     // The failure text is formatted with the integer result.code(). The dialog has
                     // only an OK button, which has no action attached.
-                    String string2 = buildingFootprintActivity.getString(2131689592, Integer.valueOf(result.code()));
+                    String string2 = buildingFootprintActivity.getString(R.string.footprint_save_failed, Integer.valueOf(result.code()));
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(buildingFootprintActivity);
-                    String string3 = buildingFootprintActivity.getString(2131689570);
+                    String string3 = buildingFootprintActivity.getString(R.string.footprint_save_failed_title);
                     builder.setTitle(string3);
                     builder.setMessage(string2);
                     builder.setPositiveButton(android.R.string.ok, null);

@@ -30,9 +30,9 @@ class SanitationClickListener(
             0 -> {
                 // Let the user pick one of two options
                 val builder = AlertDialog.Builder(activity)
-                builder.setTitle(activity.getString(2131689678))
+                builder.setTitle(activity.getString(R.string.choose_photo_source))
                 builder.setItems(
-                    arrayOf(activity.getString(2131689713), activity.getString(2131689728)),
+                    arrayOf(activity.getString(R.string.take_photo), activity.getString(R.string.choose_from_gallery)),
                     SanitationDialogClickListener(0, activity)
                 )
                 builder.show()

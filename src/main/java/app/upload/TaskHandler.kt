@@ -1,5 +1,6 @@
 package app.upload
 
+import np.com.ebps.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -91,9 +92,9 @@ class TaskHandler(
         fun bind(view: View): TaskHandler {
             // A missing toolbar fails fast with the resource name. The root must be a
             // LinearLayout, or the cast throws.
-            val toolbar = util.ViewUtils.findChildViewById<View>(view, 2131231304) as Toolbar?
+            val toolbar = util.ViewUtils.findChildViewById<View>(view, R.id.appToolbar) as Toolbar?
             if (toolbar == null) {
-                val resourceName = view.resources.getResourceName(2131231304)
+                val resourceName = view.resources.getResourceName(R.id.appToolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             view as LinearLayout
@@ -189,7 +190,7 @@ class TaskHandler(
                         // Status guard view drawn behind the status bar
                         val context = delegate.f_4
                         delegate.y = View(context)
-                        delegate.y.setBackgroundColor(context.resources.getColor(2131034119))
+                        delegate.y.setBackgroundColor(context.resources.getColor(R.color.statusGuard))
                         // The guard is appended last (index -1), with MATCH_PARENT width and a
                         // height equal to the top inset.
                         delegate.w.addView(

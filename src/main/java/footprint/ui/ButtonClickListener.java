@@ -12,6 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 
+import np.com.ebps.R;
 import np.com.ebps.feature.googleMap.MapController;
 
 import np.com.ebps.feature.footprint.BuildingFootprintActivity;
@@ -65,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Moves without animation to a fixed zoom of 19.
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 19.0F));
                     } else {
-                        Toast.makeText(activity, activity.getString(2131689589), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.nothing_to_center), 0).show();
                     }
                 }
                 break;
@@ -81,7 +82,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // just closes.
                 if (!activity.vertexMarkers.isEmpty()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setTitle(activity.getString(2131689576)).setMessage(activity.getString(2131689577)).setPositiveButton(android.R.string.ok, new DialogActionListener(0, activity)).setNegativeButton(android.R.string.cancel, null).show();
+                    builder.setTitle(activity.getString(R.string.clear_all_title)).setMessage(activity.getString(R.string.clear_all_message)).setPositiveButton(android.R.string.ok, new DialogActionListener(0, activity)).setNegativeButton(android.R.string.cancel, null).show();
                 }
                 break;
         }

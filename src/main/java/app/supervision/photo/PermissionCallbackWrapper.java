@@ -15,6 +15,7 @@ import dialogbuttons.PositiveClickListener;
 import dialogs.DialogState;
 import app.offline.ConsumerFactory;
 import io.reactivex.functions.Consumer;
+import np.com.ebps.R;
 import permissions.PermissionRequest;
 
 /**
@@ -72,7 +73,7 @@ public final class PermissionCallbackWrapper implements Consumer, OnSuccessListe
 
                     builder.setPositiveButton("Okay", new PositiveClickListener(2, dialogState));
 
-                    builder.setNegativeButton(context.getString(2131689523),
+                    builder.setNegativeButton(context.getString(R.string.permission_cancel),
                             new NegativeClickListener(2, dialogState));
 
                     builder.create().show();

@@ -9,6 +9,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import np.com.ebps.R;
 import tasks.ApiUtils;
 
 import Z3.SplashView;
@@ -43,7 +44,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_splash);
         SplashPresenter splashPresenter = (SplashPresenter) this.presenter;
         Reference reference = splashPresenter.viewRef;
         // The presenter holds its view through a Reference that may already be cleared. If it is,

@@ -69,7 +69,7 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
             if (finalSuperVisionResponse.getInspectionDetailGroup().isEmpty()) {
                 SupervisionBinding supervisionBinding = this.binding;
                 if (supervisionBinding != null) {
-                    ((TextView) supervisionBinding.title).setText(getString(2131689701));
+                    ((TextView) supervisionBinding.title).setText(getString(R.string.no_inspection_groups));
                 }
                 SupervisionBinding supervisionBinding2 = this.binding;
                 if (supervisionBinding2 != null) {
@@ -139,7 +139,7 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131427363, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_supervision, null, false);
         // viewId tracks the view currently being looked up, so the exception below names the one
         // that was missing.
         int viewId = R.id.toolbar;

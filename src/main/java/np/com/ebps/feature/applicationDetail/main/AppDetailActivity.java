@@ -164,7 +164,7 @@ public final class AppDetailActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         // This is the same fixed id as in MainActivity: back navigation.
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == R.id.action_logout) {
             // Built before the dialog and handed to the positive-button listener. Because the
