@@ -1,4 +1,4 @@
-// Stand-in for the unidentified library class behind the minified name W1.e, the target of
+// Stand-in for the unidentified library class W1.e_2, the target of
 // SanitationDialogClickListener's default kind (nothing in the app constructs that kind).
 package W1;
 

@@ -1,4 +1,4 @@
-// Stand-in for the unidentified library class behind the minified name f4.c, the target of
+// Stand-in for the unidentified library class f4.c_2, the target of
 // SanitationDialogClickListener kind 1 (nothing in the app constructs that kind).
 package f4;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library's shared lazy-value holder that R8 merged into QueryMapper kind 4
+// Stand-in for a library's shared lazy-value holder that QueryMapper kind 4 uses
 // (no app code constructs that kind). Only the members QueryMapper calls.
 package app.common;
 

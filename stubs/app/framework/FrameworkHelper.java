@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper internals (its private fields,
-// DBRefHolder and OpenHelper), which R8 merged into ProviderTask's default case. Only the members
+// DBRefHolder and OpenHelper), which ProviderTask's default case reads. Only the members
 // ProviderTask reads.
 package app.framework;
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen against the API stand-in, logged in as seed user inspector1 (applications
- * 1001-1005): list, search, the row actions and the error paths (jobs J4-J8).
+ * 1001-1005): list, search, the row actions and the error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationListTest extends TestSupport {

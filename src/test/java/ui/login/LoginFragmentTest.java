@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.api.ApiStandIn;
 
 /**
- * J2: the login screen against the API stand-in.
+ * The login screen against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {

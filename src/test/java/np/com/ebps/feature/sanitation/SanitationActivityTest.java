@@ -48,8 +48,7 @@ import retrofit2.Response;
 
 /**
  * The sanitation report against the API stand-in, logged in as seed user inspector1: load, answer,
- * photos, save and upload, the option layout rule, the inspected-by rule and the error paths
- * (job J18).
+ * photos, save and upload, the option layout rule, the inspected-by rule and the error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SanitationActivityTest extends TestSupport {

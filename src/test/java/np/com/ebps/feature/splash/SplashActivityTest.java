@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the Application and the launcher's token check, which routes to the main screen only for a
+ * The Application and the launcher's token check, which routes to the main screen only for a
  * stored, unexpired session with a token, and to login otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

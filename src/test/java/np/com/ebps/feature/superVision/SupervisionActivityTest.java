@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J10 (load, pages, titles, previous/next), J13 (submit) and J14 (footprint and location) of the
+ * Loading (pages, titles, previous/next), submitting, and opening the footprint and location of the
  * final supervision, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

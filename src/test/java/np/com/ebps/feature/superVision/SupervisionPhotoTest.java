@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import tasks.RepositoryBase;
 
 /**
- * J11 (photo slots: camera, gallery, view, remove) and J12 (first page Next: offline copy, then
+ * The photo slots (camera, gallery, view, remove) and the first page's Next (offline copy, then
  * upload) of the final supervision, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

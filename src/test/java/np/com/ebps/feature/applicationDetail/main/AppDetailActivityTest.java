@@ -36,7 +36,7 @@ import pager.DetailPagerAdapter;
 
 /**
  * The application detail screen against the API stand-in, logged in as seed user inspector1:
- * the three tabs, the direction matching of the Charkilla grid and the error paths (job J9).
+ * the three tabs, the direction matching of the Charkilla grid and the error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailActivityTest extends TestSupport {

@@ -24,7 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J3: logout from the detail screen's menu, and the expired-login alert of a request made without
+ * Logout from the detail screen's menu, and the expired-login alert of a request made without
  * a valid session. Both end on the login screen with the session cleared.
  */
 @RunWith(RobolectricTestRunner.class)
