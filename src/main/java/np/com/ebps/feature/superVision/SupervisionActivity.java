@@ -64,37 +64,30 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
             // positions.
             arrayList.clear();
             arrayList.addAll(finalSuperVisionResponse.getInspectionDetailGroup());
-            // With no groups, the title view shows a message and the pager is hidden (8 is GONE, 0
-            // is VISIBLE).
+            // With no groups, the title view shows a message and the pager is hidden.
             if (finalSuperVisionResponse.getInspectionDetailGroup().isEmpty()) {
-                SupervisionBinding supervisionBinding = this.binding;
-                if (supervisionBinding != null) {
-                    ((TextView) supervisionBinding.title).setText(getString(R.string.no_inspection_groups));
+                if (this.binding != null) {
+                    this.binding.title.setText(getString(R.string.no_inspection_groups));
                 }
-                SupervisionBinding supervisionBinding2 = this.binding;
-                if (supervisionBinding2 != null) {
-                    ((ViewPager2) supervisionBinding2.pager).setVisibility(8);
+                if (this.binding != null) {
+                    this.binding.pager.setVisibility(View.GONE);
                 }
-                SupervisionBinding supervisionBinding3 = this.binding;
-                if (supervisionBinding3 != null) {
-                    ((TextView) supervisionBinding3.title).setVisibility(0);
+                if (this.binding != null) {
+                    this.binding.title.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             // A missing intent extra becomes 0 for the adapter, although the fields themselves
             // stay null.
             InspectionPagerAdapter inspectionPagerAdapter = new InspectionPagerAdapter(this, finalSuperVisionResponse, this.selectedStage != null ? this.selectedStage.intValue() : 0, this.dpcId != null ? this.dpcId.longValue() : 0L, this.stageId != null ? this.stageId.longValue() : 0L);
-            SupervisionBinding supervisionBinding4 = this.binding;
-            if (supervisionBinding4 != null) {
-                ((TextView) supervisionBinding4.title).setVisibility(8);
+            if (this.binding != null) {
+                this.binding.title.setVisibility(View.GONE);
             }
-            SupervisionBinding supervisionBinding5 = this.binding;
-            if (supervisionBinding5 != null) {
-                ((ViewPager2) supervisionBinding5.pager).setVisibility(0);
+            if (this.binding != null) {
+                this.binding.pager.setVisibility(View.VISIBLE);
             }
-            SupervisionBinding supervisionBinding6 = this.binding;
-            if (supervisionBinding6 != null) {
-                ViewPager2 viewPager2 = (ViewPager2) supervisionBinding6.pager;
+            if (this.binding != null) {
+                ViewPager2 viewPager2 = this.binding.pager;
                 viewPager2.setAdapter(inspectionPagerAdapter);
                 // Swiping is turned off, so pages change only from code.
                 viewPager2.setUserInputEnabled(false);
@@ -139,24 +132,23 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_supervision, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_supervision, null, false);
         // viewId tracks the view currently being looked up, so the exception below names the one
         // that was missing.
         int viewId = R.id.toolbar;
-        View findChildViewById = ViewUtils.findChildViewById(inflate, R.id.toolbar);
-        if (findChildViewById != null) {
-            TaskHandler bind = TaskHandler.bind(findChildViewById);
+        View toolbarView = ViewUtils.findChildViewById(root, R.id.toolbar);
+        if (toolbarView != null) {
+            TaskHandler toolbar = TaskHandler.bind(toolbarView);
             viewId = R.id.title;
-            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.title);
+            TextView textView = (TextView) ViewUtils.findChildViewById(root, R.id.title);
             if (textView != null) {
                 viewId = R.id.pager;
-                ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(inflate, R.id.pager);
+                ViewPager2 pager = (ViewPager2) ViewUtils.findChildViewById(root, R.id.pager);
                 if (pager != null) {
-                    this.binding = new SupervisionBinding((LinearLayout) inflate, bind, textView, pager);
-                    setContentView((LinearLayout) inflate);
-                    SupervisionBinding supervisionBinding = this.binding;
-                    if (supervisionBinding != null) {
-                        setSupportActionBar((Toolbar) ((TaskHandler) supervisionBinding.toolbar).target);
+                    this.binding = new SupervisionBinding((LinearLayout) root, toolbar, textView, pager);
+                    setContentView((LinearLayout) root);
+                    if (this.binding != null) {
+                        setSupportActionBar((Toolbar) this.binding.toolbar.target);
                         ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -179,9 +171,8 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
                     Long dpc = this.dpcId;
                     Long stage = this.stageId;
                     uploadController.execute(new SupervisionLoader(uploadController, dpc, stage, 3));
-                    SupervisionBinding supervisionBinding2 = this.binding;
-                    if (supervisionBinding2 != null) {
-                        ViewPager2 viewPager2 = (ViewPager2) supervisionBinding2.pager;
+                    if (this.binding != null) {
+                        ViewPager2 viewPager2 = this.binding.pager;
                         ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                             // Shows the selected inspection group's name as the toolbar title
                             @Override
@@ -205,7 +196,7 @@ public final class SupervisionActivity extends BaseActivity implements Supervisi
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     @Override
