@@ -19,9 +19,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int action;
     public final Object target;
 
-    public DialogActionListener(int i, Object activity) {
-        this.action = i;
-        this.target = activity;
+    public DialogActionListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     /**
@@ -38,9 +38,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 // A null target passes the cast and skips the intent, but the dialog is still
                 // dismissed.
-                Context contxt = ((Context) target);
-                if (contxt != null) {
-                    contxt.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                Context context = (Context) target;
+                if (context != null) {
+                    context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
                 // Unlike the default branch, this requires a non-null dialog.
                 dialog.dismiss();
