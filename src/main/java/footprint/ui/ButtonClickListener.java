@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Moves without animation to a fixed zoom of 19.
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 19.0F));
                     } else {
-                        Toast.makeText(activity, activity.getString(R.string.nothing_to_center), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.nothing_to_center), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
