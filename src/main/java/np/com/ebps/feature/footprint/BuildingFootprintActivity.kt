@@ -70,7 +70,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
     lateinit var mapController: MapController
 
     // Inputs for the footprint validation
-    private var plinthWidth: Double = 0.0
+    private var plinthArea: Double = 0.0
     /**
      * Stays null until a location fix arrives.
      */
@@ -379,7 +379,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
         val positions = sortClockwise(getVertexPositions())
 
         val result = FootprintValidation.validateFootprint(
-            plinthWidth,
+            plinthArea,
             positions,
             gps,
             areaThresholdPercent,
@@ -519,7 +519,7 @@ class BuildingFootprintActivity : AppCompatActivity(), OnMapReadyCallback {
                 // The saved corners are drawn and the plinth area and thresholds of the response
                 // feed the validation; the camera goes to the designer's (else the field) location.
                 val detail = response.body()?.applicationDetail
-                detail?.plinthArea?.trim()?.toDoubleOrNull()?.let { plinthWidth = it }
+                detail?.plinthArea?.trim()?.toDoubleOrNull()?.let { plinthArea = it }
                 detail?.areaThresholdInPCT?.let { areaThresholdPercent = it }
                 detail?.distanceThresholdInM?.let { distanceThreshold = it }
                 (parseLatLng(detail?.designerLatitude, detail?.designerLongitude)
