@@ -22,9 +22,9 @@ public final class ActionCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p) {
+    public final Object invoke(Object value) {
         AppDetailActivity activity = (AppDetailActivity) target;
-        OwnerDetail detail = (OwnerDetail) p;
+        OwnerDetail detail = (OwnerDetail) value;
         TextView titleView = activity.binding.titleView;
         if (titleView.getText().length() == 0) {
             titleView.setText(detail.getApplicantName());

@@ -40,9 +40,9 @@ public final class ResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p) {
+    public final Object invoke(Object value) {
         SanitationActivity activity = (SanitationActivity) target;
-        Response response = (Response) p;
+        Response response = (Response) value;
         MessageResponse body = (MessageResponse) response.body();
         if (!response.isSuccessful() || body == null) {
             String errorBody = null;

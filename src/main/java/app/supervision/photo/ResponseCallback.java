@@ -16,10 +16,10 @@ public final class ResponseCallback implements Function1
 
     public final ImageUploadView listener;
 
-    public ResponseCallback(ImageUploadView presenter, int kind)
+    public ResponseCallback(ImageUploadView view, int kind)
     {
         this.kind = kind;
-        this.listener = presenter;
+        this.listener = view;
     }
 
     @Override
@@ -30,23 +30,23 @@ public final class ResponseCallback implements Function1
             case 0:
             {
                 PostImageSuccessResponse res = (PostImageSuccessResponse) response;
-                ImageUploadView viewPresenter = this.listener;
+                ImageUploadView view = this.listener;
                 // Progress is dismissed before the null check, so it closes even when a null
                 // response makes the check throw.
-                viewPresenter.hideProgress2();
+                view.hideProgress2();
                 Intrinsics.checkNotNull(res);
-                viewPresenter.showUploadSuccess(res);
+                view.showUploadSuccess(res);
                 return Unit.INSTANCE;
             }
 
             default:
             {
                 Throwable error = (Throwable) response;
-                ImageUploadView viewPresenter = this.listener;
-                viewPresenter.hideProgress2();
+                ImageUploadView view = this.listener;
+                view.hideProgress2();
                 String message = error.getLocalizedMessage();
                 // A null message is shown as empty text.
-                viewPresenter.showError(message == null ? "" : message);
+                view.showError(message == null ? "" : message);
                 return Unit.INSTANCE;
             }
         }

@@ -55,9 +55,9 @@ public final class UploadCallback implements LoginCheckCallback
     }
 
     @Override
-    public final void onLoginChecked(MvpView it)
+    public final void onLoginChecked(MvpView mvpView)
     {
-        ImageUploadView view = (ImageUploadView) it;
+        ImageUploadView view = (ImageUploadView) mvpView;
         ImagesPresenter presenter = this.presenter;
         RepositoryHolder repository = presenter.repository;
 
