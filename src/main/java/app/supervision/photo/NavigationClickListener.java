@@ -90,8 +90,8 @@ public final class NavigationClickListener implements View.OnClickListener
                     }
                 }
 
-                FragmentActivity k2 = fragment.getActivity();
-                SupervisionActivity current = k2 instanceof SupervisionActivity ? (SupervisionActivity) k2 : null;
+                FragmentActivity host = fragment.getActivity();
+                SupervisionActivity current = host instanceof SupervisionActivity ? (SupervisionActivity) host : null;
 
                 // Moving the pager needs both a SupervisionActivity host and a non-null binding.
                 boolean canExecute = (current != null ? current.binding : null) != null;
@@ -99,7 +99,7 @@ public final class NavigationClickListener implements View.OnClickListener
                 // step the pager back one page
                 if (canExecute)
                 {
-                    ViewPager2 pager = (ViewPager2) current.binding.pager;
+                    ViewPager2 pager = current.binding.pager;
 
                     // Already on the first page: the pager stays where it is.
                     if (pager.getCurrentItem() > 0)

@@ -1,6 +1,7 @@
 package app.supervision.photo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -135,15 +136,15 @@ public final class SubmitClickListener implements View.OnClickListener
                             current.updateInspectionDetail(detail);
                         }
 
-                        FragmentActivity k2 = fragment.getActivity();
-                        SupervisionActivity cast = k2 instanceof SupervisionActivity ? (SupervisionActivity) k2 : null;
+                        FragmentActivity host = fragment.getActivity();
+                        SupervisionActivity supervisionHost = host instanceof SupervisionActivity ? (SupervisionActivity) host : null;
 
-                        boolean canExecute = (cast != null ? cast.binding : null) != null;
+                        boolean canExecute = (supervisionHost != null ? supervisionHost.binding : null) != null;
 
                         // advance the pager unless already on the last page
                         if (canExecute)
                         {
-                            ViewPager2 pager = (ViewPager2) cast.binding.pager;
+                            ViewPager2 pager = supervisionHost.binding.pager;
 
                             int index = pager.getCurrentItem();
 
@@ -176,8 +177,8 @@ public final class SubmitClickListener implements View.OnClickListener
                 // Both fine and coarse location must pass before GPS is checked; a null context
                 // falls through to the request.
                 if (context != null
-                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
                 {
                     fragment.checkGpsEnabled();
                 }
