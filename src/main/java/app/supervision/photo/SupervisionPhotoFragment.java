@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -172,7 +173,7 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
     public final void showImagePickerDialog(int slot) {
         this.imageSlot = slot;
         Context context = requireContext();
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             this.cameraPermission.launch("android.permission.CAMERA");
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_photo_picker, null, false);
@@ -238,7 +239,7 @@ public final class SupervisionPhotoFragment extends MvpFragmentBase<MvpView, Ima
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 checkGpsEnabled();
             } else {
                 showAlert("Error", "The location permission is needed to pick the inspection location.");
