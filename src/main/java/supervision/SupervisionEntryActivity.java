@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.supervision.photo.SupervisionPhotoFragment;
+
 import np.com.ebps.feature.googleMap.MapsActivity;
 import np.com.ebps.feature.shared.model.supervisionDataEntry.SupervisionDataClassModel;
 
@@ -30,13 +32,13 @@ public class SupervisionEntryActivity extends AppCompatActivity {
 
     /** Opens the location picker for this supervision. */
     public void requestLocation() {
-        startActivityForResult(new Intent(this, MapsActivity.class).putExtra("DPC_DATA", this.mSingleSupervision), 1002);
+        startActivityForResult(new Intent(this, MapsActivity.class).putExtra("DPC_DATA", this.mSingleSupervision), SupervisionPhotoFragment.MAP_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SupervisionPhotoFragment.MAP_REQUEST && resultCode == RESULT_OK && data != null) {
             this.mSingleSupervision = data.getParcelableExtra("DPC_DATA");
         }
     }
