@@ -23,7 +23,6 @@ public final class SanitationDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.kind) {
             case 0:
-                int i2 = SanitationActivity.STATIC_FLAG;
                 SanitationActivity sanitationActivity = (SanitationActivity) this.target;
                 // Item 0 launches the camera. Any other index opens the gallery picker.
                 if (i == 0) {

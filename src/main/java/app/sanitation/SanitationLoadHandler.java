@@ -53,7 +53,6 @@ public final class SanitationLoadHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) p;
-                int i = SanitationActivity.STATIC_FLAG;
                 // Progress is hidden before the binding check, so the indicator goes away even
                 // when that check ends the branch.
                 activity.setProgressVisible(false);
@@ -75,7 +74,6 @@ public final class SanitationLoadHandler implements Function1 {
             case 1:
                 Response outcome = (Response) p;
                 SanitationActivity activity2 = this.activity;
-                int i2 = SanitationActivity.STATIC_FLAG;
                 activity2.setProgressVisible(false);
                 Object obj;
                 // The report is rendered only when outcome.isSuccessful() holds and a body is present.
@@ -229,7 +227,6 @@ public final class SanitationLoadHandler implements Function1 {
                 // Load failure. Unlike kind 0 this does not touch the binding, so the submit
                 // button stays as it was.
                 Throwable it3 = (Throwable) p;
-                int i4 = SanitationActivity.STATIC_FLAG;
                 activity.setProgressVisible(false);
                 String localizedMessage2 = it3.getLocalizedMessage();
                 if (localizedMessage2 == null) {

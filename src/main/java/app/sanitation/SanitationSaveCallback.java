@@ -34,7 +34,6 @@ public final class SanitationSaveCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 Response outcome = (Response) p;
-                int i = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
                 // The toast appears only when outcome.isSuccessful() is false. Duration 1 is
                 // Toast.LENGTH_LONG.
@@ -44,7 +43,6 @@ public final class SanitationSaveCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) p;
-                int i2 = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
                 Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
                 return Unit.INSTANCE;
