@@ -14,18 +14,18 @@ public final class SanitationDialogClickListener implements DialogInterface.OnCl
     public final int kind;
     public final Object target;
 
-    public SanitationDialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SanitationDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 SanitationActivity sanitationActivity = (SanitationActivity) this.target;
                 // Item 0 launches the camera. Any other index opens the gallery picker.
-                if (i == 0) {
+                if (which == 0) {
                     sanitationActivity.launchCamera();
                     return;
                 }

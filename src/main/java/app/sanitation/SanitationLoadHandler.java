@@ -42,9 +42,9 @@ public final class SanitationLoadHandler implements Function1 {
     public final int kind;
     public final SanitationActivity activity;
 
-    public SanitationLoadHandler(SanitationActivity sanitationActivity, int i) {
-        this.kind = i;
-        this.activity = sanitationActivity;
+    public SanitationLoadHandler(SanitationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -56,9 +56,8 @@ public final class SanitationLoadHandler implements Function1 {
                 // Progress is hidden before the binding check, so the indicator goes away even
                 // when that check ends the branch.
                 activity.setProgressVisible(false);
-                SanitationBinding inflate = activity.binding;
-                if (inflate != null) {
-                    inflate.submitButton.setEnabled(true);
+                if (activity.binding != null) {
+                    activity.binding.submitButton.setEnabled(true);
                     String localizedMessage = it.getLocalizedMessage();
                     if (localizedMessage == null) {
                         // Used when the exception has no localized message, with code 0 passed to

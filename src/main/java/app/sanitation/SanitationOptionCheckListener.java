@@ -18,19 +18,19 @@ public final class SanitationOptionCheckListener implements RadioGroup.OnChecked
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        String str;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        String selectedValue;
         Object tag;
-        RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+        RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
         if (radioButton == null || (tag = radioButton.getTag()) == null) {
             tag = null;
         }
         SanitationResultItem sanitationResultItem = this.item;
         if (tag instanceof String) {
-            str = (String) tag;
+            selectedValue = (String) tag;
         } else {
-            str = null;
+            selectedValue = null;
         }
-        sanitationResultItem.setSelectedValue(str);
+        sanitationResultItem.setSelectedValue(selectedValue);
     }
 }

@@ -21,10 +21,10 @@ public final class SanitationSaveCallback implements Function1 {
     public final SanitationActivity activity;
     public final String message;
 
-    public SanitationSaveCallback(SanitationActivity sanitationActivity, String str, int i) {
-        this.kind = i;
-        this.activity = sanitationActivity;
-        this.message = str;
+    public SanitationSaveCallback(SanitationActivity activity, String message, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override // kotlin.jvm.functions.Function1
