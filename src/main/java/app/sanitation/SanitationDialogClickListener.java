@@ -32,8 +32,8 @@ public final class SanitationDialogClickListener implements DialogInterface.OnCl
                 sanitationActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                // Request code 3302 identifies this pick when the result comes back.
-                sanitationActivity.startActivityForResult(intent, 3302);
+                // REQUEST_GALLERY identifies this pick when the result comes back.
+                sanitationActivity.startActivityForResult(intent, SanitationActivity.REQUEST_GALLERY);
                 return;
             case 1:
                 dialog.dismiss();

@@ -2,6 +2,9 @@ package app.sanitation;
 
 import retrofit2.Response;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -95,10 +98,10 @@ public final class SanitationLoadHandler implements Function1 {
                             String inspectedOn = (applicationDetail == null || (str3 = applicationDetail.getInspectedOn()) == null || StringsKt.isBlank(str3) || StringsKt.startsWith(str3, "0001", false)) ? null : str3;
                             SanitationBinding b6 = activity2.binding;
                             if (b6 != null) {
-                                // The inspection line is visible (0) when the inspector name is
-                                // non-blank or a usable date remains. It is gone (8) only when
+                                // The inspection line is visible when the inspector name is
+                                // non-blank or a usable date remains. It is gone only when
                                 // both are missing.
-                                b6.inspectionText.setVisibility((!(inspectedBy == null || StringsKt.isBlank(inspectedBy)) || inspectedOn != null) ? 0 : 8);
+                                b6.inspectionText.setVisibility((!(inspectedBy == null || StringsKt.isBlank(inspectedBy)) || inspectedOn != null) ? View.VISIBLE : View.GONE);
                                 SanitationBinding b7 = activity2.binding;
                                 if (b7 != null) {
                                     // A null part prints as "-". A blank but non-null inspector
@@ -130,7 +133,7 @@ public final class SanitationLoadHandler implements Function1 {
                                         throw null;
                                     }
                                     // The card is hidden when no item survives the label filter.
-                                    b9.infoCard.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+                                    b9.infoCard.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                                     Iterator it2 = arrayList.iterator();
                                     while (it2.hasNext()) {
                                         SanitationInfoItem sanitationInfoItem = (SanitationInfoItem) it2.next();
@@ -142,7 +145,7 @@ public final class SanitationLoadHandler implements Function1 {
                                         String str5 = value == null ? "-" : value;
                                         float f = activity2.getResources().getDisplayMetrics().density;
                                         LinearLayout linearLayout = new LinearLayout(activity2);
-                                        linearLayout.setOrientation(0);
+                                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                                         // 4dp becomes pixels, truncated toward zero. For example,
                                         // density 2.0 gives 8px above and below, and density 1.5
                                         // gives 6px.
@@ -159,11 +162,10 @@ public final class SanitationLoadHandler implements Function1 {
                                         textView2.setText(str5);
                                         textView2.setTextColor(ContextCompat.getColor(activity2, R.color.textPrimary));
                                         textView2.setTextSize(13.0f);
-                                        // Style 1 is bold, and 8388613 below is Gravity.END, so
-                                        // values line up on the right.
-                                        textView2.setTypeface(textView2.getTypeface(), 1);
+                                        // Values are bold and line up on the right.
+                                        textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
                                         textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-                                        textView2.setGravity(8388613);
+                                        textView2.setGravity(Gravity.END);
                                         linearLayout.addView(textView);
                                         linearLayout.addView(textView2);
                                         SanitationBinding b10 = activity2.binding;

@@ -46,7 +46,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        boolean z;
+        boolean vertical;
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         SanitationResultItem item = (SanitationResultItem) arrayList.get(i);
@@ -57,7 +57,7 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
             sanitationLabel = "";
         }
         ((TextView) binding.labelView).setText((i + 1) + ". " + sanitationLabel);
-        ((View) binding.divider).setVisibility(i == arrayList.size() - 1 ? 8 : 0);
+        binding.divider.setVisibility(i == arrayList.size() - 1 ? View.GONE : View.VISIBLE);
         // The listener is detached before the buttons are rebuilt and checked. Otherwise the
         // listener left from the holder's previous item would receive those changes.
         radioGroup.setOnCheckedChangeListener(null);
@@ -68,10 +68,10 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
         }
         // Stack the options vertically when there are more than two or any label is long
         if (options.size() > 2) {
-            z = true;
+            vertical = true;
         } else {
             List<SanitationOption> list = options;
-            z = false;
+            vertical = false;
             // An empty option list keeps the horizontal layout.
             if (!(list instanceof Collection) || !list.isEmpty()) {
                 for (SanitationOption sanitationOption : list) {
@@ -87,14 +87,13 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
                     // label is null. For example, "Yes" and "Not applicable" (14) stack
                     // vertically.
                     if (label.length() > 12) {
-                        z = true;
+                        vertical = true;
                         break;
                     }
                 }
             }
         }
-        // Orientation 1 is vertical and 0 is horizontal.
-        radioGroup.setOrientation(z ? 1 : 0);
+        radioGroup.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         float f = radioGroup.getResources().getDisplayMetrics().density;
         for (SanitationOption sanitationOption2 : (List<SanitationOption>) options) {
             RadioButton radioButton = new RadioButton(radioGroup.getContext());
@@ -112,8 +111,8 @@ public final class SanitationResultAdapter extends RecyclerView.Adapter {
             radioButton.setChecked(item.getSelectedValue() != null && Intrinsics.areEqual(item.getSelectedValue(), sanitationOption2.getValue()));
             // Vertical rows are full width with a 4dp top margin. Horizontal rows wrap with a 24dp
             // end margin, so density 3.0 gives 12px and 72px.
-            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(z ? -1 : -2, -2);
-            if (z) {
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(vertical ? -1 : -2, -2);
+            if (vertical) {
                 layoutParams.topMargin = (int) (4 * f);
             } else {
                 layoutParams.setMarginEnd((int) (24 * f));

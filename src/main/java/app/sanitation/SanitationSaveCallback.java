@@ -35,16 +35,15 @@ public final class SanitationSaveCallback implements Function1 {
             case 0:
                 Response outcome = (Response) p;
                 activity.finishWithMessage(message);
-                // The toast appears only when outcome.isSuccessful() is false. Duration 1 is
-                // Toast.LENGTH_LONG.
+                // The toast appears only when outcome.isSuccessful() is false.
                 if (!outcome.isSuccessful()) {
-                    Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.error_save_failed), Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) p;
                 activity.finishWithMessage(message);
-                Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.error_save_failed), Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
         }
     }
