@@ -66,11 +66,11 @@ class SanitationClickListener(
                         19,
                         ResultHandler(5, activity)
                     )
-                    val mSubscribe = CallbackWrapper(
+                    val onError = CallbackWrapper(
                         23,
                         SanitationLoadHandler(activity, 0)
                     )
-                    val observer = ConsumerSingleObserver(onNext, mSubscribe)
+                    val observer = ConsumerSingleObserver(onNext, onError)
                     single.subscribe(observer)
                     // Registering the observer with the activity's disposables lets it be disposed
                     // along with the activity's other subscriptions.

@@ -48,7 +48,7 @@ import tasks.ApiUtils;
  * answers and new photos, and saves them.
  */
 public final class SanitationActivity extends AppCompatActivity {
-    /** Request code of the camera capture; 3302 is the gallery pick. */
+    /** Request code of the camera capture; REQUEST_GALLERY is the gallery pick. */
     public static final int REQUEST_CAMERA = 3301;
     public static final int REQUEST_GALLERY = 3302;
 
