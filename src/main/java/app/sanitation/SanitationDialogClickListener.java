@@ -14,27 +14,26 @@ public final class SanitationDialogClickListener implements DialogInterface.OnCl
     public final int kind;
     public final Object target;
 
-    public SanitationDialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SanitationDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int i2 = SanitationActivity.STATIC_FLAG;
                 SanitationActivity sanitationActivity = (SanitationActivity) this.target;
                 // Item 0 launches the camera. Any other index opens the gallery picker.
-                if (i == 0) {
+                if (which == 0) {
                     sanitationActivity.launchCamera();
                     return;
                 }
                 sanitationActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                // Request code 3302 identifies this pick when the result comes back.
-                sanitationActivity.startActivityForResult(intent, 3302);
+                // REQUEST_GALLERY identifies this pick when the result comes back.
+                sanitationActivity.startActivityForResult(intent, SanitationActivity.REQUEST_GALLERY);
                 return;
             case 1:
                 dialog.dismiss();

@@ -2,6 +2,9 @@ package app.sanitation;
 
 import retrofit2.Response;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,9 +45,9 @@ public final class SanitationLoadHandler implements Function1 {
     public final int kind;
     public final SanitationActivity activity;
 
-    public SanitationLoadHandler(SanitationActivity sanitationActivity, int i) {
-        this.kind = i;
-        this.activity = sanitationActivity;
+    public SanitationLoadHandler(SanitationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -53,13 +56,11 @@ public final class SanitationLoadHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) p;
-                int i = SanitationActivity.STATIC_FLAG;
                 // Progress is hidden before the binding check, so the indicator goes away even
                 // when that check ends the branch.
                 activity.setProgressVisible(false);
-                SanitationBinding inflate = activity.binding;
-                if (inflate != null) {
-                    inflate.submitButton.setEnabled(true);
+                if (activity.binding != null) {
+                    activity.binding.submitButton.setEnabled(true);
                     String localizedMessage = it.getLocalizedMessage();
                     if (localizedMessage == null) {
                         // Used when the exception has no localized message, with code 0 passed to
@@ -75,7 +76,6 @@ public final class SanitationLoadHandler implements Function1 {
             case 1:
                 Response outcome = (Response) p;
                 SanitationActivity activity2 = this.activity;
-                int i2 = SanitationActivity.STATIC_FLAG;
                 activity2.setProgressVisible(false);
                 Object obj;
                 // The report is rendered only when outcome.isSuccessful() holds and a body is present.
@@ -98,10 +98,10 @@ public final class SanitationLoadHandler implements Function1 {
                             String inspectedOn = (applicationDetail == null || (str3 = applicationDetail.getInspectedOn()) == null || StringsKt.isBlank(str3) || StringsKt.startsWith(str3, "0001", false)) ? null : str3;
                             SanitationBinding b6 = activity2.binding;
                             if (b6 != null) {
-                                // The inspection line is visible (0) when the inspector name is
-                                // non-blank or a usable date remains. It is gone (8) only when
+                                // The inspection line is visible when the inspector name is
+                                // non-blank or a usable date remains. It is gone only when
                                 // both are missing.
-                                b6.inspectionText.setVisibility((!(inspectedBy == null || StringsKt.isBlank(inspectedBy)) || inspectedOn != null) ? 0 : 8);
+                                b6.inspectionText.setVisibility((!(inspectedBy == null || StringsKt.isBlank(inspectedBy)) || inspectedOn != null) ? View.VISIBLE : View.GONE);
                                 SanitationBinding b7 = activity2.binding;
                                 if (b7 != null) {
                                     // A null part prints as "-". A blank but non-null inspector
@@ -133,7 +133,7 @@ public final class SanitationLoadHandler implements Function1 {
                                         throw null;
                                     }
                                     // The card is hidden when no item survives the label filter.
-                                    b9.infoCard.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+                                    b9.infoCard.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                                     Iterator it2 = arrayList.iterator();
                                     while (it2.hasNext()) {
                                         SanitationInfoItem sanitationInfoItem = (SanitationInfoItem) it2.next();
@@ -145,7 +145,7 @@ public final class SanitationLoadHandler implements Function1 {
                                         String str5 = value == null ? "-" : value;
                                         float f = activity2.getResources().getDisplayMetrics().density;
                                         LinearLayout linearLayout = new LinearLayout(activity2);
-                                        linearLayout.setOrientation(0);
+                                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                                         // 4dp becomes pixels, truncated toward zero. For example,
                                         // density 2.0 gives 8px above and below, and density 1.5
                                         // gives 6px.
@@ -162,11 +162,10 @@ public final class SanitationLoadHandler implements Function1 {
                                         textView2.setText(str5);
                                         textView2.setTextColor(ContextCompat.getColor(activity2, R.color.textPrimary));
                                         textView2.setTextSize(13.0f);
-                                        // Style 1 is bold, and 8388613 below is Gravity.END, so
-                                        // values line up on the right.
-                                        textView2.setTypeface(textView2.getTypeface(), 1);
+                                        // Values are bold and line up on the right.
+                                        textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
                                         textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-                                        textView2.setGravity(8388613);
+                                        textView2.setGravity(Gravity.END);
                                         linearLayout.addView(textView);
                                         linearLayout.addView(textView2);
                                         SanitationBinding b10 = activity2.binding;
@@ -229,7 +228,6 @@ public final class SanitationLoadHandler implements Function1 {
                 // Load failure. Unlike kind 0 this does not touch the binding, so the submit
                 // button stays as it was.
                 Throwable it3 = (Throwable) p;
-                int i4 = SanitationActivity.STATIC_FLAG;
                 activity.setProgressVisible(false);
                 String localizedMessage2 = it3.getLocalizedMessage();
                 if (localizedMessage2 == null) {

@@ -21,10 +21,10 @@ public final class SanitationSaveCallback implements Function1 {
     public final SanitationActivity activity;
     public final String message;
 
-    public SanitationSaveCallback(SanitationActivity sanitationActivity, String str, int i) {
-        this.kind = i;
-        this.activity = sanitationActivity;
-        this.message = str;
+    public SanitationSaveCallback(SanitationActivity activity, String message, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -34,19 +34,16 @@ public final class SanitationSaveCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 Response outcome = (Response) p;
-                int i = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
-                // The toast appears only when outcome.isSuccessful() is false. Duration 1 is
-                // Toast.LENGTH_LONG.
+                // The toast appears only when outcome.isSuccessful() is false.
                 if (!outcome.isSuccessful()) {
-                    Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.error_save_failed), Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) p;
-                int i2 = SanitationActivity.STATIC_FLAG;
                 activity.finishWithMessage(message);
-                Toast.makeText(activity, activity.getString(R.string.error_save_failed), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.error_save_failed), Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
         }
     }
