@@ -20,6 +20,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 
@@ -156,30 +157,30 @@ public final class SupervisionActions implements Function1 {
                 // and failure.
                 binding.saveButton.setEnabled(true);
                 boolean saved = result.isSuccessful();
-                String string = null;
+                String toastText = null;
                 SaveBuildingFootprintRequest saveBuildingFootprintRequest = (SaveBuildingFootprintRequest) this.argument;
                 if (saved) {
                     FootprintSaveResponse footprintSaveResponse = (FootprintSaveResponse) result.body();
                     // The server's message is used when present. If the response body or its
                     // message is null, a bundled string is shown instead.
-                    if (footprintSaveResponse == null || (string = footprintSaveResponse.getMessage()) == null) {
-                        string = buildingFootprintActivity.getString(R.string.footprint_saved);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    if (footprintSaveResponse == null || (toastText = footprintSaveResponse.getMessage()) == null) {
+                        toastText = buildingFootprintActivity.getString(R.string.footprint_saved);
+                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                     }
-                    Toast.makeText(buildingFootprintActivity, string, 1).show();
-                    // Returns -1 (RESULT_OK) with the footprint taken from the request that was
+                    Toast.makeText(buildingFootprintActivity, toastText, Toast.LENGTH_LONG).show();
+                    // Returns RESULT_OK with the footprint taken from the request that was
                     // sent, not from the response, then closes the screen.
-                    buildingFootprintActivity.setResult(-1, buildingFootprintActivity.getIntent().putExtra("FOOTPRINT_JSON", saveBuildingFootprintRequest.getBuildingFootprint()));
+                    buildingFootprintActivity.setResult(Activity.RESULT_OK, buildingFootprintActivity.getIntent().putExtra("FOOTPRINT_JSON", saveBuildingFootprintRequest.getBuildingFootprint()));
                     buildingFootprintActivity.finish();
                 } else {
                     // The failure text is formatted with the integer result.code(). The dialog has
                     // only an OK button, which has no action attached.
-                    String string2 = buildingFootprintActivity.getString(R.string.footprint_save_failed, Integer.valueOf(result.code()));
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String failureText = buildingFootprintActivity.getString(R.string.footprint_save_failed, Integer.valueOf(result.code()));
+                    Intrinsics.checkNotNullExpressionValue(failureText, "getString(...)");
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(buildingFootprintActivity);
-                    String string3 = buildingFootprintActivity.getString(R.string.footprint_save_failed_title);
-                    builder.setTitle(string3);
-                    builder.setMessage(string2);
+                    String failureTitle = buildingFootprintActivity.getString(R.string.footprint_save_failed_title);
+                    builder.setTitle(failureTitle);
+                    builder.setMessage(failureText);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.show();
                 }
