@@ -90,24 +90,24 @@ public final class DatabaseOpenCallback extends RoomOpenDelegate {
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection _connection) {
         // Tables are checked in order. The first mismatch returns a failure with the expected and
         // found schemas, and later tables are not checked.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("inspectionId", new TableInfo.Column("inspectionId", "INTEGER", false, 0, null, 1));
-        linkedHashMap.put("formId", new TableInfo.Column("formId", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0, null, 1));
+        LinkedHashMap imageColumns = new LinkedHashMap();
+        imageColumns.put("inspectionId", new TableInfo.Column("inspectionId", "INTEGER", false, 0, null, 1));
+        imageColumns.put("formId", new TableInfo.Column("formId", "TEXT", false, 0, null, 1));
+        imageColumns.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0, null, 1));
         // id is the only primary-key column and the only non-null one.
-        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        TableInfo expected = new TableInfo("image_offline", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
+        imageColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        TableInfo expected = new TableInfo("image_offline", imageColumns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existing = TableInfo.read(_connection, "image_offline");
         if (!expected.equals(existing)) {
             return new RoomOpenDelegate.ValidationResult(false, "image_offline(" + "np.com.ebps.feature.shared.model.database.ImageOffline).\n Expected:\n" + expected + "\n Found:\n" + existing);
         }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        linkedHashMap2.put("formId", new TableInfo.Column("formId", "TEXT", false, 0, null, 1));
-        linkedHashMap2.put("stageId", new TableInfo.Column("stageId", "TEXT", false, 0, null, 1));
-        linkedHashMap2.put("inspectionId", new TableInfo.Column("inspectionId", "INTEGER", false, 0, null, 1));
-        linkedHashMap2.put("reportData", new TableInfo.Column("reportData", "TEXT", false, 0, null, 1));
-        linkedHashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        TableInfo expected2 = new TableInfo("final_supervision_offline", linkedHashMap2, new LinkedHashSet(), new LinkedHashSet());
+        LinkedHashMap supervisionColumns = new LinkedHashMap();
+        supervisionColumns.put("formId", new TableInfo.Column("formId", "TEXT", false, 0, null, 1));
+        supervisionColumns.put("stageId", new TableInfo.Column("stageId", "TEXT", false, 0, null, 1));
+        supervisionColumns.put("inspectionId", new TableInfo.Column("inspectionId", "INTEGER", false, 0, null, 1));
+        supervisionColumns.put("reportData", new TableInfo.Column("reportData", "TEXT", false, 0, null, 1));
+        supervisionColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        TableInfo expected2 = new TableInfo("final_supervision_offline", supervisionColumns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existing2 = TableInfo.read(_connection, "final_supervision_offline");
         if (!expected2.equals(existing2)) {
             return new RoomOpenDelegate.ValidationResult(false, "final_supervision_offline(" + "np.com.ebps.feature.shared.model.database.FinalSupervisionOffline).\n Expected:\n" + expected2 + "\n Found:\n" + existing2);

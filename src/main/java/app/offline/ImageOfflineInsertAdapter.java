@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * id. This order must match that INSERT column list.
  */
 public final class ImageOfflineInsertAdapter {
-    public final void h(SQLiteStatement statement, Object obj) {
-        ImageOffline imageOffline = (ImageOffline) obj;
+    public final void bind(SQLiteStatement statement, Object entity) {
+        ImageOffline imageOffline = (ImageOffline) entity;
         Intrinsics.checkNotNullParameter(statement, "statement");
         Integer inspectionId = imageOffline.getInspectionId();
         if (inspectionId == null) {

@@ -22,10 +22,10 @@ public final class OfflineClearActions implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) value;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 SQLiteStatement deleteStatement = connection.prepare("DELETE FROM image_offline");
                 try {
@@ -35,7 +35,7 @@ public final class OfflineClearActions implements Function1 {
                     deleteStatement.close();
                 }
             case 1:
-                SQLiteConnection connection2 = (SQLiteConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) value;
                 Intrinsics.checkNotNullParameter(connection2, "_connection");
                 SQLiteStatement deleteStatement2 = connection2.prepare("DELETE FROM final_supervision_offline");
                 try {
@@ -45,11 +45,11 @@ public final class OfflineClearActions implements Function1 {
                     deleteStatement2.close();
                 }
             case 2:
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
                 return Unit.INSTANCE;
             default:
-                SQLiteStatement statement = (SQLiteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) value;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 ListBuilder destination = new ListBuilder();
                 while (statement.step()) {

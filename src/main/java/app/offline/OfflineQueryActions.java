@@ -49,11 +49,11 @@ public final class OfflineQueryActions implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         String message;
         switch (this.kind) {
             case 0:
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) value;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 String formId = (String) this.owner;
                 Integer inspectionId = (Integer) this.argument;
@@ -100,7 +100,7 @@ public final class OfflineQueryActions implements Function1 {
                     throw error;
                 }
             case 1:
-                SQLiteConnection connection2 = (SQLiteConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) value;
                 Intrinsics.checkNotNullParameter(connection2, "_connection");
                 ImageOfflineInsertAdapter imageOfflineInsertAdapter = ((OfflineSupervisionRepository) this.owner).imageAdapter;
                 // nullif(?, 0) inserts NULL for an id of 0; any other id is inserted as given.
@@ -111,7 +111,7 @@ public final class OfflineQueryActions implements Function1 {
                     // between rows.
                     for (Object image : (ArrayList) this.argument) {
                         if (image != null) {
-                            imageOfflineInsertAdapter.h(insertStatement, image);
+                            imageOfflineInsertAdapter.bind(insertStatement, image);
                             insertStatement.step();
                             insertStatement.reset();
                         }
@@ -123,13 +123,13 @@ public final class OfflineQueryActions implements Function1 {
                 AutoCloseableKt.closeFinally(insertStatement, null);
                 return Unit.INSTANCE;
             case 2:
-                SQLiteConnection connection3 = (SQLiteConnection) obj;
+                SQLiteConnection connection3 = (SQLiteConnection) value;
                 Intrinsics.checkNotNullParameter(connection3, "_connection");
                 SupervisionOfflineInsertAdapter supervisionOfflineInsertAdapter = ((OfflineSupervisionRepository) this.owner).supervisionAdapter;
                 FinalSupervisionOffline finalSupervisionOffline = (FinalSupervisionOffline) this.argument;
                 SQLiteStatement insertStatement2 = connection3.prepare("INSERT OR ABORT INTO `final_supervision_offline` (`formId`,`stageId`,`inspectionId`,`reportData`,`id`) VALUES (?,?,?,?,nullif(?, 0))");
                 try {
-                    supervisionOfflineInsertAdapter.h(insertStatement2, finalSupervisionOffline);
+                    supervisionOfflineInsertAdapter.bind(insertStatement2, finalSupervisionOffline);
                     insertStatement2.step();
                 } catch (Throwable error3) {
                     AutoCloseableKt.closeFinally(insertStatement2, error3);
@@ -138,7 +138,7 @@ public final class OfflineQueryActions implements Function1 {
                 AutoCloseableKt.closeFinally(insertStatement2, null);
                 return Unit.INSTANCE;
             case 3:
-                ((ApplicationSession) this.owner).application = (ApplicationBase) obj;
+                ((ApplicationSession) this.owner).application = (ApplicationBase) value;
                 ApplicationView applicationView = (ApplicationView) this.argument;
                 ApplicationBase applicationBase = ((ApplicationSession) this.owner).application;
                 if (applicationBase != null) {
@@ -149,12 +149,12 @@ public final class OfflineQueryActions implements Function1 {
                 applicationView.refreshViews();
                 return Unit.INSTANCE;
             case 4:
-                Response result = (Response) obj;
+                Response result = (Response) value;
                 WmsLayerResponse wmsLayerResponse = (WmsLayerResponse) result.body();
                 WmsLayer layer = (WmsLayer) this.owner;
                 // A null response body gives a null template, which is never treated as success.
                 String template = wmsLayerResponse != null ? wmsLayerResponse.template(layer.name) : null;
-                int i = result.code();
+                int code = result.code();
                 WmsLayerManager manager = (WmsLayerManager) this.argument;
                 // The template is cached for every layer, but only visible layers are drawn
                 // immediately.
@@ -164,7 +164,7 @@ public final class OfflineQueryActions implements Function1 {
                     if (manager.visibleLayers.contains(layer)) {
                         manager.showLayer(layer, template);
                     }
-                } else if (i == 401) {
+                } else if (code == 401) {
                     // Unauthorized: queue the layer and refresh the token once
                     if (manager.visibleLayers.contains(layer)) {
                         manager.pendingLayers.add(layer);
@@ -177,7 +177,7 @@ public final class OfflineQueryActions implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                Response apiResult = (Response) obj;
+                Response apiResult = (Response) value;
                 // The error text starts as "", so errorFromBody never receives null here.
                 String errorText = "";
                 SingleEmitter cb = (SingleEmitter) this.owner;
@@ -199,7 +199,7 @@ public final class OfflineQueryActions implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                Response simpleResult = (Response) obj;
+                Response simpleResult = (Response) value;
                 SingleEmitter cb2 = (SingleEmitter) this.owner;
                 // Every failure produces the same fixed message, and the error body is ignored.
                 if (simpleResult == null || !simpleResult.isSuccessful() || simpleResult.body() == null) {
@@ -211,7 +211,7 @@ public final class OfflineQueryActions implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Same handling as kind 5.
-                Response lastResult = (Response) obj;
+                Response lastResult = (Response) value;
                 SingleEmitter cb3 = (SingleEmitter) this.owner;
                 String errorText2 = "";
                 if (lastResult == null || !lastResult.isSuccessful() || lastResult.body() == null) {

@@ -37,8 +37,8 @@ public final class OfflineSupervisionRepository implements OfflineDao {
     }
 
     @Override
-    public final List findByInspection(Integer num, String formId) {
-        return (List) DBUtil.performBlocking(this.database, true, false, new OfflineQueryActions(formId, 0, num));
+    public final List findByInspection(Integer inspectionId, String formId) {
+        return (List) DBUtil.performBlocking(this.database, true, false, new OfflineQueryActions(formId, 0, inspectionId));
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class QueryTask implements Function0 {
     @Override
     public final Object invoke() {
         OfflineDao dao = RepositoryBase.dao();
-        String key = this.inspectionKey;
-        return CollectionsKt.toList((Collection) dao.findByInspection(this.inspectionId, key));
+        return CollectionsKt.toList((Collection) dao.findByInspection(this.inspectionId, this.inspectionKey));
     }
 }

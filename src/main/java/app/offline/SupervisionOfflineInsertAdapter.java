@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * as NULL.
  */
 public final class SupervisionOfflineInsertAdapter {
-    public final void h(SQLiteStatement statement, Object obj) {
-        FinalSupervisionOffline finalSupervisionOffline = (FinalSupervisionOffline) obj;
+    public final void bind(SQLiteStatement statement, Object entity) {
+        FinalSupervisionOffline finalSupervisionOffline = (FinalSupervisionOffline) entity;
         Intrinsics.checkNotNullParameter(statement, "statement");
         if (finalSupervisionOffline.getFormId() == null) {
             statement.bindNull(1);
