@@ -22,10 +22,10 @@ public final class DispatchRunnable implements Runnable {
      * This constructor stores its second argument in payload and its third in target, so the casts
      * in run depend on that order.
      */
-    public DispatchRunnable(int kind, Object target, MeasurementContext payload) {
+    public DispatchRunnable(int kind, Object payload, MeasurementContext target) {
         this.kind = kind;
-        this.payload = target;
-        this.target = payload;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**
@@ -89,10 +89,10 @@ public final class DispatchRunnable implements Runnable {
                 EventProcessor bundle = (EventProcessor) target;
                 bundle.getClass();
                 b4_2.a();
-                MeasurementApp preferences = (MeasurementApp) bundle.app;
+                MeasurementApp app = bundle.app;
                 // With this flag off, the stored defaults are left untouched, and even a null
                 // payload does not clear them.
-                if (!preferences.config.getBoolean(null, FeatureFlags.DEFAULT_PARAMS)) {
+                if (!app.config.getBoolean(null, FeatureFlags.DEFAULT_PARAMS)) {
                     return;
                 }
                 Bundle bundleCopy = (Bundle) payload;
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     bundle.getValidator();
-                    int maxParams = preferences.config.getMaxParams();
+                    int maxParams = app.config.getMaxParams();
                     // Keys are kept in sorted order up to the limit. For example, with a limit of
                     // 2 and keys c, a, b, only a and b stay.
                     if (incoming.size() > maxParams) {
@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The merged defaults are saved before the client is reset and handed them.
                     bundle.getPreferenceLogger().defaultParams.set(incoming);
-                    MeasurementClient client = preferences.getClient();
+                    MeasurementClient client = app.getClient();
                     client.reset();
                     client.ensureStarted();
                     AppMetadata metadata = client.getAppMetadata(false);
@@ -157,8 +157,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                EventProcessor preferences = (EventProcessor) payload;
-                preferences.setMeasurementEnabled((Boolean) target, true);
+                EventProcessor processor = (EventProcessor) payload;
+                processor.setMeasurementEnabled((Boolean) target, true);
                 return;
             }
             case 4: {
