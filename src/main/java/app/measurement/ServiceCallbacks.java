@@ -7,7 +7,7 @@ import android.content.Intent;
  * isLastStartId decides whether ServiceStopRunnable calls onHandleIntent.
  */
 public interface ServiceCallbacks {
-    void onHandleIntent(Intent jobServiceEngine);
+    void onHandleIntent(Intent intent);
 
     boolean isLastStartId(int startId);
 

@@ -12,11 +12,11 @@ public final class ServiceStopRunnable implements Runnable {
     public final Logger logger;
     public final Intent intent;
 
-    public ServiceStopRunnable(ServiceContext isHelper, int startId, Logger callback,
+    public ServiceStopRunnable(ServiceContext context, int startId, Logger logger,
                                Intent intent) {
-        this.context = isHelper;
+        this.context = context;
         this.startId = startId;
-        this.logger = callback;
+        this.logger = logger;
         this.intent = intent;
     }
 
@@ -25,10 +25,9 @@ public final class ServiceStopRunnable implements Runnable {
         ServiceContext scope = this.context;
         // The service must be both a Service and a ServiceCallbacks, or this cast throws.
         ServiceCallbacks context = (ServiceCallbacks) (Service) scope.service;
-        final int isHelper = this.startId;
         // Earlier start ids are ignored, so only the latest request reaches onHandleIntent.
-        if (context.isLastStartId(isHelper)) {
-            logger .info.log(isHelper,"Local AppMeasurementService processed last upload request. StartId");
+        if (context.isLastStartId(startId)) {
+            logger .info.log(startId,"Local AppMeasurementService processed last upload request. StartId");
             scope.getLogger().info.log("Completed wakeful intent.");
             context.onHandleIntent(intent);
         }
