@@ -12,10 +12,10 @@ public final class EventTask implements Runnable {
     public final MeasurementServiceImpl owner;
     public final int kind;
 
-    public EventTask(MeasurementServiceImpl service, AppMetadata packageName, int task) {
-        this.kind = task;
+    public EventTask(MeasurementServiceImpl service, AppMetadata metadata, int kind) {
+        this.kind = kind;
         this.owner = service;
-        this.metadata = packageName;
+        this.metadata = metadata;
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class QueryCallable implements Callable {
     public final MeasurementServiceImpl owner;
     public final int kind;
 
-    public QueryCallable(MeasurementServiceImpl service, AppMetadata packageName, String str, String str2,
-                         int task) {
-        this.kind = task;
+    public QueryCallable(MeasurementServiceImpl service, AppMetadata metadata, String name, String origin,
+                         int kind) {
+        this.kind = kind;
         this.owner = service;
-        this.metadata = packageName;
-        this.name = str;
-        this.origin = str2;
+        this.metadata = metadata;
+        this.name = name;
+        this.origin = origin;
     }
 
     @Override
