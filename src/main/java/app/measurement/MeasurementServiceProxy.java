@@ -95,11 +95,11 @@ public final class MeasurementServiceProxy extends a_2 implements MeasurementSer
     }
 
     @Override
-    public final List<ConditionalRecord> getConditionalUserProperties(String dbName, String action, String eventParcel) throws RemoteException {
+    public final List<ConditionalRecord> getConditionalUserProperties(String appId, String origin, String name) throws RemoteException {
         Parcel parcel = o();
         parcel.writeString(null);
-        parcel.writeString(action);
-        parcel.writeString(eventParcel);
+        parcel.writeString(origin);
+        parcel.writeString(name);
         Parcel reply = q(parcel, 17);
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalRecord.CREATOR);
         reply.recycle();
