@@ -56,17 +56,17 @@ public final class LifecycleFragment extends Fragment implements CallbackWrapper
         map.put(key, callback);
         // A callback added after onCreate gets its missed steps replayed by DispatchTask type 0,
         // posted to the main looper rather than run inline.
-        if (state > 0X0) {
+        if (state > 0) {
             Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).post(new DispatchTask(this, callback, key, 0x0));
+            new Handler(mainLooper).post(new DispatchTask(this, callback, key, 0));
         }
     }
 
     @Override
-    public final LifecycleCallback getCallback(Class cls, String str) {
+    public final LifecycleCallback getCallback(Class cls, String tag) {
         // A tag that isn't registered returns null. A callback of another class makes cls.cast
         // throw ClassCastException.
-        return (LifecycleCallback) cls.cast(callbacks.get(str));
+        return (LifecycleCallback) cls.cast(callbacks.get(tag));
     }
 
     @Override
