@@ -2,6 +2,7 @@ package app.task;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -324,10 +325,10 @@ public final class DispatchTask implements Runnable {
                 contentValues.put("parameters", bytes);
 
                 try {
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a conflicting
+                    // With CONFLICT_REPLACE a conflicting
                     // row is replaced. A -1 return or an SQLiteException is logged and not
                     // rethrown.
-                    if (database.getWritableDatabase().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
+                    if (database.getWritableDatabase().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                         Logger insertLogger = database.getLogger();
                         AppLogKey appLogKey = Logger.wrapAppId(appId);
                         insertLogger.error.logValue(appLogKey, "Failed to insert default event parameters (got -1). appId");
