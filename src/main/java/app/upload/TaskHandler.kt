@@ -196,7 +196,7 @@ class TaskHandler(
                         delegate.w.addView(
                             delegate.y,
                             -1,
-                            ViewGroup.LayoutParams(-1, topInset)
+                            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topInset)
                         )
                     } else {
                         val lpTop = delegate.y.layoutParams
