@@ -30,8 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 View linearLayout;
                 if (formViews != null && (linearLayout = formViews.detailsView) != null) {
                     // Toggle the details section and turn the arrow to match
-                    boolean visible = linearLayout.getVisibility() != 0;
-                    int visibility = visible ? 0 : 8;
+                    boolean visible = linearLayout.getVisibility() != View.VISIBLE;
+                    int visibility = visible ? View.VISIBLE : View.GONE;
                     linearLayout.setVisibility(visibility);
                     FormViews binding = applicationSearchFragment.binding;
                     View imageView;

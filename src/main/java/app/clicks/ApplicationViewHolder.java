@@ -50,8 +50,5 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
                 id == null || id != 1290011 ? (id == null || id != 1290012 ? (id == null || id != 1290013 ? (id == null || id != 1290014 ? "#757575" : "#2E7D32") : "#7B1FA2") : "#F57C00") : "#1976D2");
     }
 
-    /**
-     * Duration 0 is Toast.LENGTH_SHORT.
-     */
-    public static void showToast(Context ctx, int res) { Toast.makeText(ctx, res, 0).show(); }
+    public static void showToast(Context ctx, int res) { Toast.makeText(ctx, res, Toast.LENGTH_SHORT).show(); }
 }

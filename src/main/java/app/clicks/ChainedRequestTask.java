@@ -64,9 +64,8 @@ public final class ChainedRequestTask implements LoginCheckCallback, SingleOnSub
         ViewGroup container = controller.a;
         container.endViewTransition(view);
         animationInfo.a();
-        // Level 2 is Log.VERBOSE; the message is built only when verbose logging is on for this
-        // tag.
-        if (Log.isLoggable("FragmentManager", 2))
+        // The message is built only when verbose logging is on for this tag.
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE))
             Log.v("FragmentManager", "Animation from operation " + operation + " has been cancelled.");
     }
 
