@@ -79,7 +79,7 @@ public final class ApplicationLoader implements LoginCheckCallback {
             vw.showProgress();
             ImagesPresenter p = (ImagesPresenter) this.source;
             Single upstream = p.getToken();
-            RequestMapper mapFn = new RequestMapper(p, (String) this.primary, (String) this.secondary, (ArrayList) this.payload, 1);
+            RequestMapper mapFn = new RequestMapper(p, this.primary, this.secondary, (ArrayList) this.payload, 1);
             CallbackDispatcher f0 = new CallbackDispatcher(28, mapFn);
             Single rc = ApiUtils.applySchedulers(new SingleFlatMap(upstream, f0));
             if (rc != null) {

@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 ((TextView) target).setVisibility(View.GONE);
                 // The listener must be the search fragment whose session is an ApplicationSession.
-                MvpPresenter session = (ApplicationSession) ((ApplicationSearchFragment) listener).session;
+                MvpPresenter session = ((ApplicationSearchFragment) listener).session;
                 session.submit(new CallbackWrapper(9, session));
                 break;
             }

@@ -33,7 +33,7 @@ public final class ErrorClearingWatcher implements TextWatcher {
 
         // An empty field shows the session's stored application again.
         if (s == null || s.length() == 0) {
-            ApplicationSession session = (ApplicationSession) fragment.session;
+            ApplicationSession session = fragment.session;
             Reference viewRef = session.viewRef;
             // The view is held by reference and may be gone, in which case nothing is shown.
             ApplicationView view = viewRef != null ? (ApplicationView) viewRef.get() : null;

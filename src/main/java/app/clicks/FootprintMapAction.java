@@ -38,11 +38,11 @@ public final class FootprintMapAction implements Function1 {
             Double lat = null; Double lng = null;
             // A coordinate is kept only when its string is present, converts to a number and is
             // not 0.0. Otherwise it stays null.
-            if (detail != null) { String s = detail.getDesignerLatitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lat = d; } } }
-            if (detail != null) { String s = detail.getDesignerLongitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lng = d; } } }
+            if (detail != null) { String s = detail.getDesignerLatitude(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lat = d; } } }
+            if (detail != null) { String s = detail.getDesignerLongitude(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) lng = d; } } }
             Double fieldLat = null; Double fieldLng = null;
-            if (detail != null) { String s = detail.getFieldLatitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLat = d; } } }
-            if (detail != null) { String s = detail.getFieldLongitude(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLng = d; } } }
+            if (detail != null) { String s = detail.getFieldLatitude(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLat = d; } } }
+            if (detail != null) { String s = detail.getFieldLongitude(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null) { Double d = StringsKt.toDoubleOrNull(t); if (d != null && (d.doubleValue() != 0.0)) fieldLng = d; } } }
             // The designer's coordinates win when both are set, otherwise the field coordinates are used
             Double la = (lat == null || lng == null) ? fieldLat : lat; Double lo = (lat == null || lng == null) ? fieldLng : lng;
             Context ctx = this.context;

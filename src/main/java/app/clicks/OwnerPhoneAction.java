@@ -28,7 +28,7 @@ public final class OwnerPhoneAction implements Function1 {
         OwnerDetail owner = (OwnerDetail) res.body();
         String phone = null;
         // An absent or empty number leaves phone null.
-        if (owner != null) { String s = owner.getApplicantContactNumber(); if (s != null) { String t = StringsKt.trim((CharSequence) s).toString(); if (t != null && t.length() > 0) phone = t; } }
+        if (owner != null) { String s = owner.getApplicantContactNumber(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null && t.length() > 0) phone = t; } }
         // Stored even when null, so a row without a number also gets a cache entry.
         this.owner.phoneCache.put(this.position, phone);
         Context ctx = this.context; Intrinsics.checkNotNull(ctx);

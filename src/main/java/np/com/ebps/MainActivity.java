@@ -16,7 +16,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main_holder);
+        setContentView(R.layout.activity_main_holder);
         ViewUtils.addFragment(this, new ApplicationSearchFragment(), ApplicationSearchFragment.class.getSimpleName());
     }
 

@@ -14,7 +14,7 @@ public final class LoginActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_login_holder);
+        setContentView(R.layout.activity_login_holder);
         ViewUtils.addFragment(this, new LoginFragment(), LoginFragment.class.getSimpleName());
     }
 }
