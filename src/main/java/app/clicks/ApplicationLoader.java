@@ -15,7 +15,7 @@ import tasks.ApiUtils;
 
 /**
  * Holds the arguments of one of two requests. kind selects which, and the two constructors put
- * different types in the same fields, so every cast in d depends on kind.
+ * different types in the same fields, so every cast in onLoginChecked depends on kind.
  */
 public final class ApplicationLoader implements LoginCheckCallback {
     // 0: application lookup, 1: image upload
@@ -29,16 +29,16 @@ public final class ApplicationLoader implements LoginCheckCallback {
      * Image upload: source is the presenter, primary and secondary the two codes, payload the file
      * list.
      */
-    public ApplicationLoader(ImagesPresenter p, String afCode, String dov, ArrayList files) {
-        this.kind = 1; this.source = p; this.primary = afCode; this.secondary = dov; this.payload = files;
+    public ApplicationLoader(ImagesPresenter p, String inspectionReportId, String stageNumber, ArrayList files) {
+        this.kind = 1; this.source = p; this.primary = inspectionReportId; this.secondary = stageNumber; this.payload = files;
     }
 
     /**
-     * Application lookup: source holds repoKind as a String and payload the session, so the
+     * Application lookup: source holds inspectionStatus as a String and payload the session, so the
      * parameter order differs from the field order.
      */
-    public ApplicationLoader(String resultCode, String requestId, String repoKind, ApplicationSession p) {
-        this.kind = 0; this.primary = resultCode; this.secondary = requestId; this.source = repoKind; this.payload = p;
+    public ApplicationLoader(String applicantName, String transactionStatus, String inspectionStatus, ApplicationSession p) {
+        this.kind = 0; this.primary = applicantName; this.secondary = transactionStatus; this.source = inspectionStatus; this.payload = p;
     }
 
     @Override public final void onLoginChecked(MvpView v) {
@@ -46,31 +46,31 @@ public final class ApplicationLoader implements LoginCheckCallback {
         case 0: { ApplicationView vw = (ApplicationView) v;
             // With no network nothing is requested and only the progress indicator is hidden.
             if (!vw.isNetworkAvailable()) { vw.hideProgress2(); return; }
-            String c = this.primary, rid = this.secondary, code = (String) this.source;
+            String applicantName = this.primary, transactionStatus = this.secondary, inspectionStatus = (String) this.source;
             // All three search values empty (a spinner's "0", which RequestMapper sends as empty,
-            // counts as empty) shows the empty state instead of a request. Only rid is
-            // null-checked, so c and code must not be null.
-            if (c.length() == 0 && (rid == null || rid.length() == 0 || rid.equals("0")) && (code.length() == 0 || code.equals("0"))) {
+            // counts as empty) shows the empty state instead of a request. Only transactionStatus is
+            // null-checked, so applicantName and inspectionStatus must not be null.
+            if (applicantName.length() == 0 && (transactionStatus == null || transactionStatus.length() == 0 || transactionStatus.equals("0")) && (inspectionStatus.length() == 0 || inspectionStatus.equals("0"))) {
                 vw.showEmptyState();
             } else {
                 vw.showProgress();
                 ApplicationSession session = (ApplicationSession) this.payload;
                 Single upstream = session.getToken();
-                RequestMapper mapFn = new RequestMapper(session, c, rid, code, 0);
-                CallbackDispatcher f0 = new CallbackDispatcher(0, mapFn);
-                Single rc = ApiUtils.applySchedulers(new SingleFlatMap(upstream, f0));
+                RequestMapper mapFn = new RequestMapper(session, applicantName, transactionStatus, inspectionStatus, 0);
+                CallbackDispatcher mapper = new CallbackDispatcher(0, mapFn);
+                Single request = ApiUtils.applySchedulers(new SingleFlatMap(upstream, mapper));
                 // When applySchedulers returns null nothing is subscribed.
-                if (rc != null) {
-                    ApplicationResultHandler o0 = new ApplicationResultHandler(vw, 0);
-                    CallbackDispatcher f1 = new CallbackDispatcher(1, o0);
-                    ApplicationResultHandler o1 = new ApplicationResultHandler(vw, 1);
-                    CallbackDispatcher f2 = new CallbackDispatcher(2, o1);
-                    ConsumerSingleObserver o = new ConsumerSingleObserver(f1, f2);
-                    rc.subscribe(o);
+                if (request != null) {
+                    ApplicationResultHandler successHandler = new ApplicationResultHandler(vw, 0);
+                    CallbackDispatcher onSuccess = new CallbackDispatcher(1, successHandler);
+                    ApplicationResultHandler errorHandler = new ApplicationResultHandler(vw, 1);
+                    CallbackDispatcher onError = new CallbackDispatcher(2, errorHandler);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
+                    request.subscribe(observer);
                     // The subscriber is added to the session's disposables only when that
                     // container exists.
-                    CompositeDisposable d = session.disposables;
-                    if (d != null) d.add(o);
+                    CompositeDisposable disposables = session.disposables;
+                    if (disposables != null) disposables.add(observer);
                 }
                 vw.hideProgress2();
             } return; }
@@ -80,17 +80,17 @@ public final class ApplicationLoader implements LoginCheckCallback {
             ImagesPresenter p = (ImagesPresenter) this.source;
             Single upstream = p.getToken();
             RequestMapper mapFn = new RequestMapper(p, this.primary, this.secondary, (ArrayList) this.payload, 1);
-            CallbackDispatcher f0 = new CallbackDispatcher(28, mapFn);
-            Single rc = ApiUtils.applySchedulers(new SingleFlatMap(upstream, f0));
-            if (rc != null) {
-                ResponseCallback o0 = new ResponseCallback(vw, 0);
-                CallbackDispatcher f1 = new CallbackDispatcher(29, o0);
-                ResponseCallback o1 = new ResponseCallback(vw, 1);
-                PermissionCallbackWrapper f2 = new PermissionCallbackWrapper(o1);
-                ConsumerSingleObserver o = new ConsumerSingleObserver(f1, f2);
-                rc.subscribe(o);
-                CompositeDisposable d = p.disposables;
-                if (d != null) d.add(o);
+            CallbackDispatcher mapper = new CallbackDispatcher(28, mapFn);
+            Single request = ApiUtils.applySchedulers(new SingleFlatMap(upstream, mapper));
+            if (request != null) {
+                ResponseCallback successHandler = new ResponseCallback(vw, 0);
+                CallbackDispatcher onSuccess = new CallbackDispatcher(29, successHandler);
+                ResponseCallback errorHandler = new ResponseCallback(vw, 1);
+                PermissionCallbackWrapper onError = new PermissionCallbackWrapper(errorHandler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
+                request.subscribe(observer);
+                CompositeDisposable disposables = p.disposables;
+                if (disposables != null) disposables.add(observer);
             } return; }
         }
     }
