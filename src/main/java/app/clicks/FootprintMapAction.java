@@ -30,9 +30,9 @@ public final class FootprintMapAction implements Function1 {
         this.kind = kind; this.context = context;
     }
 
-    @Override public final Object invoke(Object obj) {
+    @Override public final Object invoke(Object input) {
         switch (this.kind) {
-        case 0: { Response res = (Response) obj;
+        case 0: { Response res = (Response) input;
             BuildingFootprintResponse body = (BuildingFootprintResponse) res.body();
             FootprintApplicationDetail detail = body != null ? body.getApplicationDetail() : null;
             Double lat = null; Double lng = null;
@@ -60,10 +60,10 @@ public final class FootprintMapAction implements Function1 {
                 else ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available);
             } else { Intrinsics.checkNotNull(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); }
             return Unit.INSTANCE; }
-        case 1: { ((Throwable) obj).printStackTrace();
+        case 1: { ((Throwable) input).printStackTrace();
             Context ctx = this.context; Intrinsics.checkNotNull(ctx); ApplicationViewHolder.showToast(ctx, R.string.error_location_not_available); return Unit.INSTANCE; }
         // Any kind above 1 shows the dial error text instead of the location one.
-        default: { ((Throwable) obj).printStackTrace();
+        default: { ((Throwable) input).printStackTrace();
             Context ctx = this.context; Intrinsics.checkNotNull(ctx);
             ApplicationViewHolder.showToast(ctx, R.string.error_dial_number);
             return Unit.INSTANCE; }

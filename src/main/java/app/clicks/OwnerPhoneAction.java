@@ -23,12 +23,12 @@ public final class OwnerPhoneAction implements Function1 {
         this.owner = owner; this.position = position; this.context = context;
     }
 
-    @Override public final Object invoke(Object obj) {
-        Response res = (Response) obj;
-        OwnerDetail owner = (OwnerDetail) res.body();
+    @Override public final Object invoke(Object input) {
+        Response res = (Response) input;
+        OwnerDetail detail = (OwnerDetail) res.body();
         String phone = null;
         // An absent or empty number leaves phone null.
-        if (owner != null) { String s = owner.getApplicantContactNumber(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null && t.length() > 0) phone = t; } }
+        if (detail != null) { String s = detail.getApplicantContactNumber(); if (s != null) { String t = StringsKt.trim(s).toString(); if (t != null && t.length() > 0) phone = t; } }
         // Stored even when null, so a row without a number also gets a cache entry.
         this.owner.phoneCache.put(this.position, phone);
         Context ctx = this.context; Intrinsics.checkNotNull(ctx);

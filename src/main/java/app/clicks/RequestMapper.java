@@ -28,8 +28,8 @@ public final class RequestMapper implements Function1 {
     public final String code;
     public final Serializable extra;
 
-    public RequestMapper(BasePresenter r, String key, String code, Serializable extra, int kind) {
-        this.kind = kind; this.repository = r; this.key = key; this.code = code; this.extra = extra;
+    public RequestMapper(BasePresenter repository, String key, String code, Serializable extra, int kind) {
+        this.kind = kind; this.repository = repository; this.key = key; this.code = code; this.extra = extra;
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class RequestMapper implements Function1 {
             // repository must be an ApplicationSession for kind 0 and an ImagesPresenter for any
             // other kind.
             ApplicationRepository api = (ApplicationRepository) ((ApplicationSession) this.repository).services.applications;
-            String s = this.code; if (Intrinsics.areEqual(s, "0")) s = "";
+            String transactionStatus = this.code; if (Intrinsics.areEqual(transactionStatus, "0")) transactionStatus = "";
             // An extra equal to "0" is sent as an empty string. extra must not be null here.
-            String a = (String) this.extra; if (a.equals("0")) a = "";
-            Single call = api.getApiService().searchApplications(tk, this.key, s, a);
+            String inspectionStatus = (String) this.extra; if (inspectionStatus.equals("0")) inspectionStatus = "";
+            Single call = api.getApiService().searchApplications(tk, this.key, transactionStatus, inspectionStatus);
             ResponseMapper mapper = new ResponseMapper(api, 1);
             MapperAdapter adapter = new MapperAdapter(mapper, 0);
             return new SingleFlatMap(call, adapter); }

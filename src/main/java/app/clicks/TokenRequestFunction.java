@@ -35,10 +35,10 @@ public final class TokenRequestFunction implements Function {
 
         Repositories container = this.repository.services;
 
-        ImageRepository tokenRepository1 = (ImageRepository) container.tokenRepository;
+        ImageRepository imageRepository = (ImageRepository) container.tokenRepository;
 
         // Argument order matters: items, userId, repository, token, password.
-        ImageUploadCall source = new ImageUploadCall(this.items, this.userId, tokenRepository1, token, this.password);
+        ImageUploadCall source = new ImageUploadCall(this.items, this.userId, imageRepository, token, this.password);
 
         return new SingleCreate(source);
     }

@@ -22,14 +22,14 @@ public final class ResponseMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0: {
-                Single call = this.repository.getApiService().getApplications((String) obj);
+                Single call = this.repository.getApiService().getApplications((String) input);
                 return new SingleFlatMap(call, new MapperAdapter(new ResponseMapper(this.repository, 1), 0));
             }
             default: {
-                Response res = (Response) obj;
+                Response res = (Response) input;
                 if (res.isSuccessful() && res.body() != null) return Single.just(res.body());
                 String errorText = "";
                 ResponseBody errorBody = res.errorBody();
