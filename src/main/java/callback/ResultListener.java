@@ -1,10 +1,10 @@
 package callback;
 
 /**
- * Receives the outcome of a background job: b with its result, onError when it failed.
+ * Receives the outcome of a background job: onDone with its result, onError when it failed.
  */
 public interface ResultListener {
-    void b(Object result);
+    void onDone(Object result);
 
     void onError();
 }

@@ -248,7 +248,7 @@ class TaskHandler(
      * Kind 11 reports success and kind 13 shows the list. Every other kind needs a CountDownLatch
      * target.
      */
-    override fun b(result: Any?) {
+    override fun onDone(result: Any?) {
         when (kind) {
             11 -> {
                 val activity = target as InspectionActivity
@@ -486,7 +486,7 @@ class TaskHandler(
         return (target as y2.a_2)
     }
 
-    override fun onSuccess(result: Any?) = b(result)
+    override fun onSuccess(result: Any?) = onDone(result)
 
     override fun onCanceled() {
         (target as CountDownLatch).countDown()
