@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import np.com.ebps.R;
 
 /**
- * View helpers shared by the screens and the hand-written bindings.
+ * View helpers shared by the screens and the binding classes.
  */
 public final class ViewUtils {
     /** Adds the fragment into the holder layout's container (activity_main_holder, activity_login_holder). */
