@@ -32,7 +32,7 @@ class ActionClickListener2(@JvmField val kind:Int,
                 // isConnected is null when there is no active network, which counts as offline.
                 if (isConnected != null && isConnected)
                 {
-                    val presenter = fragmentBase.presenter as ApplicationSession
+                    val presenter = fragmentBase.presenter
                     val loader = ApplicationLoader(
                         fragmentBase.binding?.searchEdit?.text.toString(),
                         fragmentBase.binding?.searchTypeSpinner?.let { spinner->

@@ -105,7 +105,7 @@ class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, V
         val isConnected = activeNetwork != null && activeNetwork.isConnected
 
         if (isConnected) {
-            (presenter as LoginPresenter).login(
+            presenter.login(
                 username = binding?.usernameInput?.text.toString().trim(),
                 password = binding?.passwordInput?.text.toString().trim()
             )
@@ -139,7 +139,6 @@ class LoginFragment : MvpFragmentBase<LoginView, LoginPresenter>(), LoginView, V
      * loginButton.
      */
     override fun onClick(view: View?) {
-        val presenter = presenter as LoginPresenter
         val loginView = presenter.getView()
         if (loginView != null) {
             if (view != null) {
