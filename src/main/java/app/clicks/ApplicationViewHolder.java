@@ -36,7 +36,7 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
 
     public static void dialPhone(Context ctx, String phone) {
         // The number is URI-encoded so characters such as + or spaces survive in the tel: URI.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(phone)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(phone)));
         if (intent.resolveActivity(ctx.getPackageManager()) != null) ctx.startActivity(intent);
         else showToast(ctx, R.string.error_dial_number);
     }

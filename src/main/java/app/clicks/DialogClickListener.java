@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 SupervisionPhotoFragment.AddImage addImage = (SupervisionPhotoFragment.AddImage) target;
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 // The picked image returns through the fragment's onActivityResult with request
                 // code 9999.

@@ -53,7 +53,7 @@ public final class FootprintMapAction implements Function1 {
                 // For example, 27.7 and 85.3 give geo:27.7,85.3?q=27.7,85.3(Building), where the
                 // query repeats the point with the label Building.
                 Uri uri = Uri.parse("geo:" + la + "," + lo + "?q=" + la + "," + lo + "(" + Uri.encode("Building") + ")");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Checked before starting, so a device with no map app shows the toast instead of
                 // throwing ActivityNotFoundException.
                 if (intent.resolveActivity(ctx.getPackageManager()) != null) ctx.startActivity(intent);
