@@ -244,15 +244,15 @@ public final class CallbackDispatcher implements Consumer, Function, LoginCheckC
                 callbackView.showProgress();
 
                 ApplicationSession session = (ApplicationSession) target;
-                Repositories serviceContainer = session.services;
+                Repositories repositories = session.services;
                 RecyclerBinding callback1 = new RecyclerBinding(session, callbackView);
 
-                final OfflineImageRepository repository1 = (OfflineImageRepository) serviceContainer.offlineImages;
+                final OfflineImageRepository offlineImages = (OfflineImageRepository) repositories.offlineImages;
 
                 // The provider, consumer and database task are handed over together; callback1
                 // receives both the result and the database step.
                 RepositoryBase.execute(
-                        new ProviderTask(0, repository1),
+                        new ProviderTask(0, offlineImages),
                         new ConsumerFactory(1, callback1),
                         new DatabaseTask(3, callback1)
                 );
