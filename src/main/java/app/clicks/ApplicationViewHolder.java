@@ -36,7 +36,7 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
 
     public static void dialPhone(Context ctx, String phone) {
         // The number is URI-encoded so characters such as + or spaces survive in the tel: URI.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(phone)));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(phone)));
         if (intent.resolveActivity(ctx.getPackageManager()) != null) ctx.startActivity(intent);
         else showToast(ctx, R.string.error_dial_number);
     }
@@ -50,8 +50,5 @@ public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
                 id == null || id != 1290011 ? (id == null || id != 1290012 ? (id == null || id != 1290013 ? (id == null || id != 1290014 ? "#757575" : "#2E7D32") : "#7B1FA2") : "#F57C00") : "#1976D2");
     }
 
-    /**
-     * Duration 0 is Toast.LENGTH_SHORT.
-     */
-    public static void showToast(Context ctx, int res) { Toast.makeText(ctx, res, 0).show(); }
+    public static void showToast(Context ctx, int res) { Toast.makeText(ctx, res, Toast.LENGTH_SHORT).show(); }
 }
