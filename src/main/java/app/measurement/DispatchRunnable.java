@@ -86,10 +86,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2: {
-                EventProcessor bundle = (EventProcessor) target;
-                bundle.getClass();
+                EventProcessor processor = (EventProcessor) target;
+                processor.getClass();
                 b4_2.a();
-                MeasurementApp app = bundle.app;
+                MeasurementApp app = processor.app;
                 // With this flag off, the stored defaults are left untouched, and even a null
                 // payload does not clear them.
                 if (!app.config.getBoolean(null, FeatureFlags.DEFAULT_PARAMS)) {
@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Bundle bundleCopy = (Bundle) payload;
                 if (bundleCopy != null) {
-                    PreferenceLogger prefs = bundle.getPreferenceLogger();
+                    PreferenceLogger prefs = processor.getPreferenceLogger();
                     Bundle incoming = prefs.defaultParams.get();
                     for (String key : bundleCopy.keySet()) {
                         Object value = bundleCopy.get(key);
@@ -105,16 +105,16 @@ public final class DispatchRunnable implements Runnable {
                         // else is logged and skipped.
                         if (value != null && !(value instanceof String) && !(value instanceof Long)
                                 && !(value instanceof Double)) {
-                            bundle.getValidator();
+                            processor.getValidator();
                             if (PropertyValidator.isBadValueType(value)) {
-                                bundle.getValidator().logEvent(bundle.handler, null, 27, null, null, 0);
+                                processor.getValidator().logEvent(processor.handler, null, 27, null, null, 0);
                             }
-                            bundle.getLogger().invalidParam.log("Invalid default event parameter type. Name, value",
+                            processor.getLogger().invalidParam.log("Invalid default event parameter type. Name, value",
                                     key, value);
                             continue;
                         }
                         if (PropertyValidator.isReservedName(key)) {
-                            bundle.getLogger().invalidParam.log(key, "Invalid default event parameter name. Name");
+                            processor.getLogger().invalidParam.log(key, "Invalid default event parameter name. Name");
                             continue;
                         }
                         // A null value removes that key from the stored defaults.
@@ -122,11 +122,11 @@ public final class DispatchRunnable implements Runnable {
                             incoming.remove(key);
                             continue;
                         }
-                        if (bundle.getValidator().isValidParam("param", key, 100, value)) {
-                            bundle.getValidator().putParam(incoming, key, value);
+                        if (processor.getValidator().isValidParam("param", key, 100, value)) {
+                            processor.getValidator().putParam(incoming, key, value);
                         }
                     }
-                    bundle.getValidator();
+                    processor.getValidator();
                     int maxParams = app.config.getMaxParams();
                     // Keys are kept in sorted order up to the limit. For example, with a limit of
                     // 2 and keys c, a, b, only a and b stay.
@@ -138,11 +138,11 @@ public final class DispatchRunnable implements Runnable {
                                 incoming.remove(key);
                             }
                         }
-                        bundle.getValidator().logEvent(bundle.handler, null, 26, null, null, 0);
-                        bundle.getLogger().invalidParam.log("Too many default event parameters set. Discarding beyond event parameter limit");
+                        processor.getValidator().logEvent(processor.handler, null, 26, null, null, 0);
+                        processor.getLogger().invalidParam.log("Too many default event parameters set. Discarding beyond event parameter limit");
                     }
                     // The merged defaults are saved before the client is reset and handed them.
-                    bundle.getPreferenceLogger().defaultParams.set(incoming);
+                    processor.getPreferenceLogger().defaultParams.set(incoming);
                     MeasurementClient client = app.getClient();
                     client.reset();
                     client.ensureStarted();
@@ -150,8 +150,8 @@ public final class DispatchRunnable implements Runnable {
                     client.post(new DispatchTask(client, incoming, metadata, 7));
                     return;
                 }
-                // A null payload replaces the stored defaults with an empty bundle.
-                PreferenceLogger prefs = bundle.getPreferenceLogger();
+                // A null payload replaces the stored defaults with an empty processor.
+                PreferenceLogger prefs = processor.getPreferenceLogger();
                 Bundle emptyBundle = new Bundle();
                 prefs.defaultParams.set(emptyBundle);
                 return;

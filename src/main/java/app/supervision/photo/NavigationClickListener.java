@@ -113,32 +113,32 @@ public final class NavigationClickListener implements View.OnClickListener
 
             case 2:
             {
-                Long idRes = fragment.dpcId;
+                Long permitId = fragment.dpcId;
 
                 // A dpcId of 0 counts as absent.
-                if (idRes != null && idRes.longValue() == 0L)
+                if (permitId != null && permitId.longValue() == 0L)
                 {
-                    idRes = null;
+                    permitId = null;
                 }
 
                 // without a usable id, fall back to the application's permit id
-                if (idRes == null)
+                if (permitId == null)
                 {
                     ApplicationDetail applicationDetail = fragment.applicationDetail;
 
                     if (applicationDetail != null)
                     {
-                        idRes = applicationDetail.getBldgpPrmtID();
+                        permitId = applicationDetail.getBldgpPrmtID();
                     }
                 }
 
                 boolean hasPermitId;
 
-                if (idRes != null)
+                if (permitId != null)
                 {
                     // True only for a non-null, non-zero id; e.g. a permit id of 0 gives false and
                     // 42 gives true.
-                    hasPermitId = idRes == 0L;
+                    hasPermitId = permitId == 0L;
 
                     hasPermitId ^= true;
 
@@ -151,9 +151,9 @@ public final class NavigationClickListener implements View.OnClickListener
 
                 if (hasPermitId)
                 {
-                    // idRes is non-null here, because hasPermitId is false whenever it is null.
+                    // permitId is non-null here, because hasPermitId is false whenever it is null.
                     Intent intent = new Intent(fragment.getContext(), BuildingFootprintActivity.class)
-                            .putExtra("BLDG_PRMT_ID", idRes.longValue());
+                            .putExtra("BLDG_PRMT_ID", permitId.longValue());
 
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 
